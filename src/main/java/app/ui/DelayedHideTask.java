@@ -1,0 +1,32 @@
+package app.ui;
+
+/**
+ * Mode 0 hides the controls only when the track, aspect-ratio and options lists are all GONE, so
+ * an open list keeps them on screen. Other modes clear the subtitle text.
+ */
+public final class DelayedHideTask implements Runnable {
+    public final int mode;
+    public final BasePlayerActivity activity;
+
+    public DelayedHideTask(BasePlayerActivity basePlayerActivity, int i) {
+        this.mode = i;
+        this.activity = basePlayerActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                BasePlayerActivity basePlayerActivity = this.activity;
+                if (basePlayerActivity.trackSelectionList.getVisibility() == 8 && basePlayerActivity.aspectRatioList.getVisibility() == 8 && basePlayerActivity.optionsList.getVisibility() == 8) {
+                    basePlayerActivity.controlsLayout.setVisibility(8);
+                    return;
+                }
+                return;
+            default:
+                BasePlayerActivity basePlayerActivity2 = this.activity;
+                basePlayerActivity2.subtitleText.setText((CharSequence) null);
+                return;
+        }
+    }
+}
