@@ -1,10 +1,10 @@
 package c4;
 
-import f4.d_2;
-
 import java.io.BufferedReader;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This iterator reads the lines lazily, one line ahead. Each line comes from the shared reader and
@@ -61,7 +61,7 @@ public final class a_2 implements Iterator<String> {
             // This is cleared so the next hasNext reads a fresh line.
             this.o = null;
 
-            d_2.b(result);
+            Intrinsics.checkNotNull(result);
 
             return result;
         }

@@ -3,10 +3,12 @@ package c4;
 import java.io.BufferedReader;
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 /**
  * Every iterator reads from the same reader, so lines consumed by one are never seen by another.
  */
-public final class b_2 implements j4.b_2 {
+public final class b_2 implements Sequence<String> {
 
     public final BufferedReader a;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.cast.data.ParcelCreator;
 import app.parcel.AbstractSafeParcelable;
-import app.util.CommonUtils;
+import app.writer.ParcelWriter;
 
 public final class CodeParcel extends AbstractSafeParcelable {
 
@@ -19,10 +19,10 @@ public final class CodeParcel extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // 20293 is the safe-parcel object header marker
-        int header = CommonUtils.beginHeader(parcel, 20293);
+        int header = ParcelWriter.beginObjectHeader(parcel, 20293);
         // Field 2 with a 4-byte payload holding the code unchanged, negative values included.
-        CommonUtils.writeHeader(parcel, 2, 4);
+        ParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(code);
-        CommonUtils.finishHeader(parcel, header);
+        ParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.cast.data.ParcelCreator;
 import app.parcel.AbstractSafeParcelable;
-import app.util.CommonUtils;
+import app.writer.ParcelWriter;
 
 public final class FlagParcel extends AbstractSafeParcelable {
 
@@ -19,11 +19,11 @@ public final class FlagParcel extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // 20293 is the safe-parcel object header marker
-        int header = CommonUtils.beginHeader(parcel, 20293);
+        int header = ParcelWriter.beginObjectHeader(parcel, 20293);
         // Field 2 with a 4-byte payload: the boolean is written as an int, 1 for true and 0 for
         // false.
-        CommonUtils.writeHeader(parcel, 2, 4);
+        ParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(flag ? 1 : 0);
-        CommonUtils.finishHeader(parcel, header);
+        ParcelWriter.finishObjectHeader(parcel, header);
     }
 }

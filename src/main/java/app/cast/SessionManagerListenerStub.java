@@ -41,7 +41,7 @@ public final class SessionManagerListenerStub extends BinderStub {
             // A null session, a session of another class, or a null listener drops the event
             // silently, yet the reply still reports success.
             if ((sessionClass.isInstance(session)) && (callback != null)) {
-                callback.onSessionStarted((CastSession)sessionClass.cast(session));
+                callback.onSessionStarting((CastSession)sessionClass.cast(session));
             }
             writeTo.writeNoException();
         } else if ((code == 3)) {
@@ -50,7 +50,7 @@ public final class SessionManagerListenerStub extends BinderStub {
             B_2.b(readfrom);
             CastSession session = (CastSession)ObjectWrapperStub.unwrap(wrappedSession);
             if ((sessionClass.isInstance(session)) && (callback != null)) {
-                callback.onSessionStartedWithId((CastSession)sessionClass.cast(session), sessionId);
+                callback.onSessionStarted((CastSession)sessionClass.cast(session), sessionId);
             }
             writeTo.writeNoException();
         } else if ((code == 4)) {
@@ -85,7 +85,7 @@ public final class SessionManagerListenerStub extends BinderStub {
             B_2.b(readfrom);
             CastSession session = (CastSession)ObjectWrapperStub.unwrap(wrappedSession);
             if ((sessionClass.isInstance(session)) && (callback != null)) {
-                callback.onSessionResumedWithId((CastSession)sessionClass.cast(session), sessionId);
+                callback.onSessionResuming((CastSession)sessionClass.cast(session), sessionId);
             }
             writeTo.writeNoException();
         } else if ((code == 8)) {

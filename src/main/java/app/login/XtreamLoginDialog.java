@@ -14,13 +14,14 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import app.callback.LoginCallback;
-import app.prefs.PrefsHelper;
-import app.task.LoginResult;
-import app.task.LoginTask;
+import app.response.LoginResult;
 import app.util.CommonUtils;
 import com.garvevo.iptvplayer.activities.MainActivity;
 import com.garvevo.iptvplayer.xtream.LoginInfo;
 import com.garvevo.iptvplayer.xtream.XtreamHelper;
+
+import prefs.PrefsHelper;
+import tasks.LoginTask;
 
 /**
  * Dialog that collects a playlist name, credentials and a server URL, and stores the playlist only
@@ -39,7 +40,7 @@ public final class XtreamLoginDialog extends Dialog implements LoginCallback, Te
     public LoginTask loginTask;
     public String playlistName;
     public String serverUrl;
-    public boolean initialized;
+    public boolean passwordHidden;
 
     public XtreamLoginDialog(MainActivity activity) {
         super(activity);
@@ -65,7 +66,7 @@ public final class XtreamLoginDialog extends Dialog implements LoginCallback, Te
         passwordInput.addTextChangedListener(this);
 
         ImageView clearButton = findViewById(2131361991);
-        initialized = true;
+        passwordHidden = true;
 
         RelativeLayout clearLayout = findViewById(2131361990);
         clearLayout.setOnClickListener(new ClearInputListener(this, 0, clearButton));
@@ -100,7 +101,7 @@ public final class XtreamLoginDialog extends Dialog implements LoginCallback, Te
         MainActivity activity = this.activity;
         // Negative codes only show a message; -6 and -2 share one. Any other code is parsed as a
         // login response.
-        switch (loginResult.resultCode) {
+        switch (loginResult.status) {
             case -6:
             case -2:
                 Toast.makeText(activity, getContext().getResources().getString(2131886217), Toast.LENGTH_SHORT).show();
@@ -118,7 +119,7 @@ public final class XtreamLoginDialog extends Dialog implements LoginCallback, Te
                 Toast.makeText(activity, getContext().getResources().getString(2131886220), Toast.LENGTH_SHORT).show();
                 break;
             default:
-                String responseString = loginResult.data;
+                String responseString = loginResult.value;
                 LoginInfo loginInfo = XtreamHelper.getLoginInfo(responseString);
                 if (loginInfo != null) {
                     // A parsed response with missing user info, or auth other than 1, counts as a
@@ -128,12 +129,12 @@ public final class XtreamLoginDialog extends Dialog implements LoginCallback, Te
                         String jsonData = this.serverUrl;
                         // Keys are prefixed with the playlist name. For example, playlist "Home"
                         // stores under "player_apiHome" and "login_infoHome".
-                        PrefsHelper.getPreferences(activity).edit().putString("player_api" + str, jsonData).apply();
+                        PrefsHelper.getPrefs(activity).edit().putString("player_api" + str, jsonData).apply();
 
                         Toast.makeText(activity, getContext().getResources().getString(2131886199), Toast.LENGTH_SHORT).show();
 
                         String name = this.playlistName;
-                        PrefsHelper.getPreferences(activity).edit().putString("login_info" + name, responseString).apply();
+                        PrefsHelper.getPrefs(activity).edit().putString("login_info" + name, responseString).apply();
 
                         SQLiteDatabase db = MainActivity.database.getWritableDatabase();
                         ContentValues values = new ContentValues();
@@ -144,7 +145,7 @@ public final class XtreamLoginDialog extends Dialog implements LoginCallback, Te
                         db.insertOrThrow("playlists", null, values);
 
                         activity.playlistNames.add(name);
-                        activity.selectPlaylist(name);
+                        activity.loadPlaylist(name);
                         dismiss();
                     } else {
                         Toast.makeText(activity, getContext().getResources().getString(2131886221), Toast.LENGTH_SHORT).show();
@@ -159,7 +160,7 @@ public final class XtreamLoginDialog extends Dialog implements LoginCallback, Te
     }
 
     @Override
-    public final void showProgress() {
+    public final void onLoginStarted() {
         progressBar.setVisibility(View.VISIBLE);
     }
 

@@ -1,5 +1,9 @@
 package app.tasks;
 
+import android.view.View;
+
+import com.garvevo.iptvplayer.activities.LivePlayerActivity;
+
 /**
  * A Runnable posted to the main thread; what it does depends on mode and on the target's type.
  */
@@ -16,6 +20,36 @@ public final class DelayedTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             // MODES-BEGIN (each area adds its own cases here)
+            case 24: {
+                LivePlayerActivity player = (LivePlayerActivity) target;
+                // The typed number counts from 1; a number outside the list is dropped.
+                int number = Integer.parseInt(player.channelNumberInput);
+                if (number > 0 && number <= player.streams.size()) {
+                    player.channelIndex = number - 1;
+                    player.playStream(player.streams.get(player.channelIndex));
+                }
+                player.channelNumberInput = "";
+                player.channelNumberView.setVisibility(View.GONE);
+                return;
+            }
+            case 25:
+            case 26: {
+                // Progress text while the live categories or streams download.
+                com.garvevo.iptvplayer.activities.MainActivity activity = ((app.ui.PlaylistLoadCallback) this.target).activity;
+                activity.liveProgressText.setText(activity.getResources().getString(com.garvevo.iptvplayer.R.string.please_wait));
+                return;
+            }
+            case 27:
+            case 28: {
+                com.garvevo.iptvplayer.activities.MainActivity activity = ((app.ui.PlaylistLoadCallback) this.target).activity;
+                activity.vodProgressText.setText(activity.getResources().getString(com.garvevo.iptvplayer.R.string.please_wait));
+                return;
+            }
+            case 29: {
+                com.garvevo.iptvplayer.activities.MainActivity activity = ((app.ui.PlaylistLoadCallback) this.target).activity;
+                activity.seriesProgressText.setText(activity.getResources().getString(com.garvevo.iptvplayer.R.string.loading_episodes));
+                return;
+            }
             // MODES-END
             default:
                 return;

@@ -8,7 +8,8 @@ import android.text.TextUtils;
 import com.garvevo.iptvplayer.activities.TvGuideActivity;
 import com.garvevo.iptvplayer.xtream.EpgListing;
 
-import app.theme.ThemeColors;
+import androidx.core.content.ContextCompat;
+
 import app.util.CommonUtils;
 
 /**
@@ -34,11 +35,11 @@ public final class EpgItem {
         this.view = view;
         this.listing = listing;
         // Each minute of the listing takes 4 dp on the timeline
-        this.width = CommonUtils.toPx((int) ((listing.getEnd() - listing.getStart()) / 60000) * 4, view.getContext());
+        this.width = CommonUtils.dpToPx((int) ((listing.getEnd() - listing.getStart()) / 60000) * 4, view.getContext());
         // This is the offset from the window start, truncated to whole minutes, so a listing that
         // began before startTime gets a negative left. For example, a start 30 minutes after
         // startTime gives 120 dp.
-        this.left = CommonUtils.toPx((int) ((listing.getStart() - view.activity.startTime) / 60000) * 4, view.getContext());
+        this.left = CommonUtils.dpToPx((int) ((listing.getStart() - view.activity.startTime) / 60000) * 4, view.getContext());
         int padding = view.padding;
         int iLeft = this.left;
         this.right = iLeft + this.width;
@@ -51,6 +52,6 @@ public final class EpgItem {
         // The archive icon sits one padding after the measured title text.
         this.archiveIconLeft = this.subtitleLeft + ((int) this.titleWidth) + view.padding;
         // The gradient spans this item's own horizontal extent, so each item needs its own shader.
-        this.gradient = new LinearGradient(this.left, 0.0f, this.right, 0.0f, ThemeColors.color(view.activity, 2131099788), ThemeColors.color(view.activity, 2131099787), Shader.TileMode.CLAMP);
+        this.gradient = new LinearGradient(this.left, 0.0f, this.right, 0.0f, ContextCompat.getColor(view.activity, 2131099788), ContextCompat.getColor(view.activity, 2131099787), Shader.TileMode.CLAMP);
     }
 }

@@ -23,12 +23,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.handlers.EpgFocusHandler;
+import listeners.EpgFocusHandler;
 
-import app.guide.GuideController;
+import guide.GuideController;
 
-import app.theme.ThemeColors;
-import app.theme.ThemeDrawables;
+import androidx.core.content.ContextCompat;
+
 import app.util.CommonUtils;
 
 import app.ui.ActionClickListener;
@@ -68,33 +68,33 @@ public final class TvGuideView extends View implements View.OnTouchListener, Vie
         setFocusableInTouchMode(true);
         setOnTouchListener(this);
         setOnFocusChangeListener(this);
-        this.padding = CommonUtils.toPx(8.0f, activity);
+        this.padding = CommonUtils.dpToPx(8.0f, activity);
         this.fillPaint = new Paint();
         this.fillPaint.setStyle(Paint.Style.FILL);
-        this.fillPaint.setColor(ThemeColors.color(activity, 2131099697));
+        this.fillPaint.setColor(ContextCompat.getColor(activity, 2131099697));
         this.strokePaint = new Paint();
         this.strokePaint.setStyle(Paint.Style.STROKE);
-        this.strokePaint.setStrokeWidth(CommonUtils.toPx(2.0f, activity));
+        this.strokePaint.setStrokeWidth(CommonUtils.dpToPx(2.0f, activity));
         this.backgroundPaint = new Paint();
         this.backgroundPaint.setStyle(Paint.Style.FILL);
         this.titlePaint = new TextPaint();
         this.titlePaint.setStyle(Paint.Style.FILL);
         this.titlePaint.setTypeface(Typeface.create("sans-serif-condensed-medium", 0));
-        this.titlePaint.setColor(ThemeColors.color(activity, 2131100511));
-        this.titlePaint.setTextSize(CommonUtils.toPx(16.0f, activity));
+        this.titlePaint.setColor(ContextCompat.getColor(activity, 2131100511));
+        this.titlePaint.setTextSize(CommonUtils.dpToPx(16.0f, activity));
         this.titlePaint.setAntiAlias(true);
         this.titlePaint.setTextAlign(Paint.Align.LEFT);
         this.titlePaint.setLinearText(true);
         this.subtitlePaint = new TextPaint();
         this.subtitlePaint.setStyle(Paint.Style.FILL);
         this.subtitlePaint.setTypeface(Typeface.create("sans-serif-condensed-medium", 0));
-        this.subtitlePaint.setColor(ThemeColors.color(activity, 2131100512));
-        this.subtitlePaint.setTextSize(CommonUtils.toPx(14.0f, activity));
+        this.subtitlePaint.setColor(ContextCompat.getColor(activity, 2131100512));
+        this.subtitlePaint.setTextSize(CommonUtils.dpToPx(14.0f, activity));
         this.subtitlePaint.setAntiAlias(true);
         this.subtitlePaint.setTextAlign(Paint.Align.LEFT);
         this.subtitlePaint.setLinearText(true);
-        this.iconSize = CommonUtils.toPx(16.0f, activity);
-        this.archiveIcon = ThemeDrawables.get(activity, 2131231443);
+        this.iconSize = CommonUtils.dpToPx(16.0f, activity);
+        this.archiveIcon = ContextCompat.getDrawable(activity, 2131231443);
         long now = System.currentTimeMillis();
         this.items = new ArrayList();
         Iterator it = list.iterator();
@@ -169,7 +169,7 @@ public final class TvGuideView extends View implements View.OnTouchListener, Vie
         final EpgListing epgListing = epgItem.listing;
         final TvGuideActivity tvGuideActivity = this.activity;
         tvGuideActivity.dateLabel.setText(epgListing.getTitle());
-        CommonUtils.bindListing(epgListing, tvGuideActivity.timeLabel, tvGuideActivity);
+        CommonUtils.showEpgTime(epgListing, tvGuideActivity.timeLabel, tvGuideActivity);
         tvGuideActivity.infoLabel.setText(epgListing.getDescription());
         // 0 is View.VISIBLE and 8 is View.GONE.
         if (tvGuideActivity.channelInfoLayout.getVisibility() != 0) {
@@ -284,7 +284,7 @@ public final class TvGuideView extends View implements View.OnTouchListener, Vie
             LinearGradient linearGradient = epgItem.gradient;
             TvGuideActivity tvGuideActivity = this.activity;
             if (isFocused) {
-                stroke.setColor(ThemeColors.color(tvGuideActivity, 2131099702));
+                stroke.setColor(ContextCompat.getColor(tvGuideActivity, 2131099702));
                 if (!epgItem.equals(this.activeItem)) {
                     background = fill;
                 } else {
@@ -293,10 +293,10 @@ public final class TvGuideView extends View implements View.OnTouchListener, Vie
                     background.setShader(linearGradient);
                 }
             } else if (!epgItem.equals(this.activeItem)) {
-                stroke.setColor(ThemeColors.color(tvGuideActivity, 2131099690));
+                stroke.setColor(ContextCompat.getColor(tvGuideActivity, 2131099690));
                 background = fill;
             } else {
-                stroke.setColor(ThemeColors.color(tvGuideActivity, 2131099703));
+                stroke.setColor(ContextCompat.getColor(tvGuideActivity, 2131099703));
                 background.setShader(linearGradient);
             }
             float left = epgItem.left;
@@ -308,7 +308,7 @@ public final class TvGuideView extends View implements View.OnTouchListener, Vie
             // text size below it.
             if (this.padding + epgItem.titleWidth < epgItem.width) {
                 float textLeft = epgItem.textLeft;
-                float titleY = (getHeight() / 2.0f) - CommonUtils.toPx(2.0f, tvGuideActivity);
+                float titleY = (getHeight() / 2.0f) - CommonUtils.dpToPx(2.0f, tvGuideActivity);
                 canvas.drawText(epgItem.title, textLeft, titleY, this.titlePaint);
             }
             if (this.padding + epgItem.subtitleWidth < epgItem.width) {

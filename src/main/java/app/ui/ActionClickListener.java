@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import dialogs.MessageDialog;
-import downloads.PendingDownload;
 import prefs.PrefsHelper;
 import tasks.ActivityTask;
-import util.CommonUtils;
+import tasks.DownloadTask;
+import app.login.ConfirmDialog;
+import app.util.CommonUtils;
 import com.garvevo.iptvplayer.activities.LiveStreamActivity;
 import com.garvevo.iptvplayer.activities.MainActivity;
 import com.garvevo.iptvplayer.activities.MovieInfoActivity;
@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 for (index = 0; index < mainActivity.playlistNames.size(); ++index) {
                     if (((String) mainActivity.playlistNames.get(index)).equals(playlistName)) {
                         mainActivity.playlistNames.remove(index);
-                        mainActivity.playlistAdapter.a.e(index);
+                        mainActivity.playlistAdapter.notifyItemRemoved(index);
                         break;
                     }
                 }
@@ -120,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // a playlist.
                 if (mainActivity.selectedPlaylist.equals(playlistName)) {
                     if (!mainActivity.playlistNames.isEmpty()) {
-                        mainActivity.selectPlaylist((String) mainActivity.playlistNames.get(0));
+                        mainActivity.loadPlaylist((String) mainActivity.playlistNames.get(0));
                     } else {
                         // With SharedPreferences, putting a null string removes the key.
                         PrefsHelper.getPrefs(mainActivity).edit().putString("selected_list", (String) null).apply();
@@ -136,23 +136,23 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
 
-                ((MessageDialog) extra).dismiss();
+                ((ConfirmDialog) extra).dismiss();
                 break;
             }
             case 2: {
                 MovieInfoActivity movieActivity = (MovieInfoActivity) target;
-                ((MessageDialog) payload).dismiss();
+                ((ConfirmDialog) payload).dismiss();
                 // The flag is written before the download starts. The same sequence appears in
                 // case 3 for the series screen.
                 PrefsHelper.getPrefs(movieActivity).edit().putBoolean("download_flag_alert", true).apply();
-                ((PendingDownload) extra).start();
+                ((DownloadTask) extra).start();
                 break;
             }
             case 3: {
                 SeriesInfoAdapter seriesAdapter = (SeriesInfoAdapter) target;
-                ((MessageDialog) payload).dismiss();
+                ((ConfirmDialog) payload).dismiss();
                 PrefsHelper.getPrefs(seriesAdapter.activity).edit().putBoolean("download_flag_alert", true).apply();
-                ((PendingDownload) extra).start();
+                ((DownloadTask) extra).start();
                 break;
             }
             case 4: {
@@ -171,12 +171,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     // id in the list once.
                     MainActivity.seriesRecentWatch.remove(Integer.valueOf(adapter.activity.series.getId()));
                     MainActivity.seriesRecentWatch.add(0, Integer.valueOf(adapter.activity.series.getId()));
-                    CommonUtils.saveRecentList(MainActivity.playlist.getName(), MainActivity.seriesRecentWatch, "series_recent_watch_", adapter.activity);
+                    CommonUtils.saveStreamIds(MainActivity.playlist.getName(), MainActivity.seriesRecentWatch, "series_recent_watch_", adapter.activity);
                     EpisodeViewHolder holder = (EpisodeViewHolder) extra;
                     // The same holder value is stored as firstIndex and sent as the episode index.
-                    adapter.activity.firstIndex = holder.b();
+                    adapter.activity.firstIndex = holder.getBindingAdapterPosition();
                     intent.putExtra("key_episode_id", episode.getId());
-                    intent.putExtra("key_episode_index", holder.b());
+                    intent.putExtra("key_episode_index", holder.getBindingAdapterPosition());
                     intent.putExtra("key_season_index", adapter.activity.currentIndex);
                     intent.putExtra("key_url", episode.getUrl());
                     adapter.activity.startActivity(intent);

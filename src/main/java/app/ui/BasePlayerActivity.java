@@ -4,16 +4,10 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.media.AudioManager;
-import android.media.Spatializer;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Parcel;
-import android.os.RemoteException;
-import android.util.Log;
 import android.view.KeyEvent;
-import android.view.Surface;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -24,42 +18,49 @@ import android.widget.Toast;
 
 import androidx.mediarouter.app.MediaRouteButton;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerView;
+
 import app.cast.StreamInfo;
 import app.listeners.ItemSelectedListener;
-import app.prefs.PrefsHelper;
 import app.receivers.ActivityReceiver;
 import app.util.CommonUtils;
 
 import com.garvevo.iptvplayer.R;
 import com.garvevo.iptvplayer.activities.MainActivity;
 import com.garvevo.iptvplayer.views.VerticalSeekBar;
-import com.google.android.gms.internal.cast.o1_2;
-import com.google.android.gms.internal.cast.w0_2;
+import com.google.android.gms.cast.framework.CastButtonFactory;
 
-import java.lang.ref.WeakReference;
+import com.google.common.collect.ImmutableList;
+
 import java.util.AbstractMap;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Random;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import k0.d0_2;
-
-import u0.b0_2;
+import prefs.PrefsHelper;
 
 /**
- * Base screen for playback. It listens to the player through d0.I_2 and lets subclasses decide
- * what happens on end and on error. Subclasses must call setupViews before onResume runs, since
- * onResume uses playerContainer and castSession.
+ * Base screen for playback. It listens to the player as its Player.Listener and lets subclasses
+ * decide what happens on end and on error. Subclasses must call setupViews before onResume runs,
+ * since onResume uses playerContainer and castSession.
  */
-public abstract class BasePlayerActivity extends BaseListActivity implements d0.I_2 {
+public abstract class BasePlayerActivity extends BaseListActivity implements Player.Listener {
 
-    public k0.C_2 player;
+    public ExoPlayer player;
 
     public Handler uiHandler;
-    public l1.E_2 playerView;
+    public PlayerView playerView;
     public ListView trackSelectionList;
     public ListView optionsList;
     public TrackAdapter videoTrackAdapter, audioTrackAdapter, subtitleTrackAdapter;
@@ -120,31 +121,12 @@ public abstract class BasePlayerActivity extends BaseListActivity implements d0.
             Toast.makeText(this, getResources().getString(R.string.player_error_message), Toast.LENGTH_LONG).show();
         }
 
-        k0.m_2 renderersFactory = new k0.m_2(this);
-        renderersFactory.c_2 = 2;
-        k0.p_2 mediaSourceFactory = new k0.p_2(this);
-        // Each configuration step on the factory is guarded by this check. Once u is set true
-        // below, any further setter would fail it, so all configuration has to come before that
-        // line.
-        g0.l_2.h(!mediaSourceFactory.u);
-        mediaSourceFactory.c_2 = new k0.o_2(renderersFactory, 1);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+        renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
+        DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setBufferDurationsMs(1000, 5000, 500, 1000).build();
 
-        // Validates the buffer durations handed to the load control below
-        k0.k_2.a(500, 0, "bufferForPlaybackMs", "0");
-        k0.k_2.a(1000, 0, "bufferForPlaybackAfterRebufferMs", "0");
-        k0.k_2.a(1000, 500, "minBufferMs", "bufferForPlaybackMs");
-        k0.k_2.a(1000, 1000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-        k0.k_2.a(5000, 1000, "maxBufferMs", "minBufferMs");
-
-        k0.k_2 loadControl = new k0.k_2(new y0.e_2(), 1000, 5000, 500, 1000);
-        g0.l_2.h(!mediaSourceFactory.u);
-        mediaSourceFactory.f = new k0.o_2(loadControl, 0);
-        g0.l_2.h(!mediaSourceFactory.u);
-        mediaSourceFactory.u = true;
-        int sdkVersion = g0.v_2.a;
-
-        player = new k0.C_2(mediaSourceFactory);
-        player.l.a(this);
+        player = new ExoPlayer.Builder(this).setRenderersFactory(renderersFactory).setLoadControl(loadControl).build();
+        player.addListener(this);
 
         try {
             String playlistName = MainActivity.playlist.getName();
@@ -157,7 +139,7 @@ public abstract class BasePlayerActivity extends BaseListActivity implements d0.
         }
 
         fullscreenHelper = new androidx.fragment.app.v_2(this, 1);
-        this.I().a(this, fullscreenHelper);
+        getOnBackPressedDispatcher().addCallback(this, fullscreenHelper);
     }
 
     public final void setupViews(int playlistType, String playlistId) {
@@ -177,58 +159,7 @@ public abstract class BasePlayerActivity extends BaseListActivity implements d0.
             RelativeLayout playerClickLayout = findViewById(R.id.playerClickLayout);
             playerClickLayout.setOnClickListener(new ControlClickListener(this, 0));
 
-            ArrayList castButtons = B2.a_2.a;
-            L2.s_2.b();
-
-            // Attaches the cast route selector to the button and registers it with the cast framework
-            if (browseButton != null) {
-                L2.s_2.b();
-                F2.b_2 castLogger = B2.b_2.k;
-                L2.s_2.b();
-                n1.v_2 selector = null;
-                B2.b_2 castContext;
-                try {
-                    castContext = B2.b_2.a(this);
-                } catch (RuntimeException e) {
-                    Object[] logArgs = {e};
-                    F2.b_2 logger = B2.b_2.k;
-                    Log.e(logger.a,
-                            logger.d("Failed to load module from Google Play services. Cast will not work properly. Might due to outdated Google Play services. Ignoring this failure silently.",
-                            logArgs));
-                    // When the module fails to load, the route selector is skipped, but the button
-                    // is still registered below.
-                    castContext = null;
-                }
-
-                if (castContext != null) {
-                    L2.s_2.b();
-                    try {
-                        V2.a_2 castContextProxy = (B2.l_2) castContext.b;
-                        Parcel parcel = castContextProxy.g0(castContextProxy.T(), 1);
-                        Bundle mediaRouteSelectorBundle = (Bundle) com.google.android.gms.internal.cast.B_2.a(parcel, Bundle.CREATOR);
-                        // The parcel is recycled once the bundle is read. On RemoteException,
-                        // selector stays null and the button keeps its own selector.
-                        parcel.recycle();
-
-                        selector = n1.v_2.b(mediaRouteSelectorBundle);
-                    } catch (RemoteException remoteException) {
-                        Object[] logArgs = {"getMergedSelectorAsBundle", B2.n_2.class.getSimpleName()};
-                        B2.b_2.k.a(remoteException, "Unable to call %s on %s.", logArgs);
-                    }
-
-                    if (selector != null) {
-                        browseButton.setRouteSelector(selector);
-                    }
-
-                }
-
-                synchronized (B2.a_2.b) {
-                    // Held weakly, so this list does not keep the button or the activity alive.
-                    B2.a_2.a.add(new WeakReference(browseButton));
-                }
-
-            }
-            o1_2.a(w0_2.CAST_DEFAULT_MEDIA_ROUTER_DIALOG);
+            CastButtonFactory.setUpMediaRouteButton(this, browseButton);
         } else {
             browseButton.setVisibility(View.GONE);
         }
@@ -311,7 +242,7 @@ public abstract class BasePlayerActivity extends BaseListActivity implements d0.
 
         // A new view is created on every resume because onPause removes the old one. Index 0
         // places it beneath the controls in the container.
-        playerView = new l1.E_2(this);
+        playerView = new PlayerView(this);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
@@ -354,7 +285,7 @@ public abstract class BasePlayerActivity extends BaseListActivity implements d0.
         playerContainer.removeView(playerView);
 
         if(castAvailable) {
-            castSession.sessionManager.b(true);
+            castSession.sessionManager.endCurrentSession(true);
             castSession.release();
         }
         super.onPause();
@@ -369,12 +300,7 @@ public abstract class BasePlayerActivity extends BaseListActivity implements d0.
         this.unregisterReceiver(volumeChangedReceiver);
 
         if(player!=null) {
-            // Same sequence as the end of loadStream, but with false. A focus result of -1 is
-            // passed on with reason 2, otherwise 1.
-            player.Y();
-            int playbackState = player.D();
-            int audioFocusState = player.B.c(playbackState, false);
-            player.V(audioFocusState, audioFocusState == -1 ? 2 : 1, false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -382,116 +308,15 @@ public abstract class BasePlayerActivity extends BaseListActivity implements d0.
     public final void onStop() {
         super.onStop();
         if(player!=null) {
-            player.Y();
-
-            player.B.c(1, player.C());
-
-            player.T(null);
-
-            Object previousMetadata = f0.c.b;
-            D3.Y_2 previousTracks = D3.Y_2.s;
-            long previousTime = player.g0_3.s;
-            // Replaces the stored cue group with one built from an empty list, so no old cue
-            // remains.
-            player.a0 = new f0.c(previousTracks);
+            player.stop();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        k0.C_2 exoPlayer = player;
-        if(exoPlayer!=null){
-            // Releases the player and everything attached to it
-            StringBuilder builder = new StringBuilder("Release ")
-                    .append(Integer.toHexString(System.identityHashCode(exoPlayer))).append(" [AndroidXMedia3/1.5.1] [")
-                    .append(g0.v_2.e).append("] [");
-            HashSet registeredModules = d0.x_2.a;
-            String registeredModulesString;
-            synchronized (d0.x_2.class) {
-                registeredModulesString = d0.x_2.b;
-            }
-            g0.l_2.q("ExoPlayerImpl", builder.append(registeredModulesString).append("]").toString());
-            exoPlayer.Y();
-            exoPlayer.A.d();
-            k0.e_2 audioFocusManager = exoPlayer.B;
-            audioFocusManager.c = null;
-            audioFocusManager.a();
-            audioFocusManager.b(0);
-            k0.H_2 internalPlayer = exoPlayer.k;
-            boolean released;
-            synchronized (internalPlayer) {
-                // Release is only requested while the internal player is not yet released and its
-                // thread is alive. Otherwise it counts as already released.
-                if (!internalPlayer.Q && internalPlayer.y.getThread().isAlive()) {
-                    internalPlayer.w.e(7);
-                    internalPlayer.n0(new k0.o_2(internalPlayer, 2), internalPlayer.J);
-                    released = internalPlayer.Q;
-                } else {
-                    released = true;
-                }
-            }
-            // If the internal release has not completed, listeners (this activity among them) get
-            // event 10 before they are cleared on the next call.
-            if (!released) {
-                exoPlayer.l.e(10, new C0.m_2(23));
-            }
-            exoPlayer.l.d();
-            exoPlayer.i.a.removeCallbacksAndMessages(null);
-            y0.d_2 bandwidthMeter = exoPlayer.t;
-            l0.e_2 analyticsCollector = exoPlayer.r;
-            // The list is a CopyOnWriteArrayList, so removing entries while the loop runs is
-            // allowed because the loop walks a snapshot. Each matching entry is flagged through c
-            // before it is removed.
-            CopyOnWriteArrayList bandwidthListeners = (CopyOnWriteArrayList) ((y0.h_2) bandwidthMeter).b.p;
-            for (y0.c bandwidthListener : (CopyOnWriteArrayList<y0.c>) bandwidthListeners) {
-                if (bandwidthListener.b == analyticsCollector) {
-                    bandwidthListener.c = true;
-                    bandwidthListeners.remove(bandwidthListener);
-                }
-            }
-            k0.Y_2 playbackInfo = exoPlayer.g0_3;
-            if (playbackInfo.p) {
-                exoPlayer.g0_3 = playbackInfo.a();
-            }
-            k0.Y_2 idleInfo = exoPlayer.g0_3.g(1);
-            exoPlayer.g0_3 = idleInfo;
-            k0.Y_2 resetInfo = idleInfo.b(idleInfo.b);
-            exoPlayer.g0_3 = resetInfo;
-            resetInfo.q = resetInfo.s;
-            exoPlayer.g0_3.r = 0L;
-            l0.e_2 collector = exoPlayer.r;
-            g0.s_2 collectorHandler = collector.v;
-            g0.l_2.i(collectorHandler);
-            collectorHandler.c(new A0.l_2(collector, 9));
-            x0.q_2 trackSelector = (x0.q_2) exoPlayer.h;
-            Object lock = trackSelector.c_2;
-            synchronized (lock) {
-                // android.media.Spatializer exists only from API level 32, so the listener can
-                // only have been registered there. Clearing c and d makes a later pass skip this
-                // block.
-                if (g0.v_2.a >= 32) {
-                    B0.c spatializerWrapper = trackSelector.h;
-                    if (spatializerWrapper != null) {
-                        x0.l_2 spatializerListener = (x0.l_2) spatializerWrapper.d;
-                        if (spatializerListener != null && (Handler) spatializerWrapper.c != null) {
-                            ((Spatializer) spatializerWrapper.b).removeOnSpatializerStateChangedListener(spatializerListener);
-                            ((Handler) spatializerWrapper.c).removeCallbacksAndMessages(null);
-                            spatializerWrapper.c = null;
-                            spatializerWrapper.d = null;
-                        }
-                    }
-                }
-            }
-            trackSelector.a = null;
-            trackSelector.b = null;
-            exoPlayer.M();
-            Surface surface = exoPlayer.Q;
-            if (surface != null) {
-                surface.release();
-                exoPlayer.Q = null;
-            }
-            exoPlayer.a0 = f0.c.b;
+        if(player!=null){
+            player.release();
             // Clearing the field makes a second onDestroy a no-op.
             player = null;
         }
@@ -502,9 +327,11 @@ public abstract class BasePlayerActivity extends BaseListActivity implements d0.
     public abstract void onPlayerFailed();
 
     @Override
-    public final void d(int playbackState) {
+    public final void onPlaybackStateChanged(int playbackState) {
         switch(playbackState) {
             case 3:
+                // Ready again: a load flagged by an earlier error has been done.
+                pendingLoad = false;
 
                 fullscreenButton.setImageResource(R.drawable.ic_fullscreen);
 
@@ -541,19 +368,19 @@ public abstract class BasePlayerActivity extends BaseListActivity implements d0.
         resumedFromPause = false;
         tracksReady = true;
 
-        player.P(new d0.F_2(1.0f, 1.0f));
+        player.setPlaybackParameters(new PlaybackParameters(1.0f, 1.0f));
 
-        List<d0.Q_2> videoTracks = new ArrayList<>();
-        List<d0.Q_2> audioTracks = new ArrayList<>();
-        List<d0.Q_2> subtitleTracks = new ArrayList<>();
+        List<TrackGroup> videoTracks = new ArrayList<>();
+        List<TrackGroup> audioTracks = new ArrayList<>();
+        List<TrackGroup> subtitleTracks = new ArrayList<>();
         // Index 0 of the subtitle list stands for "subtitles off"
         subtitleTracks.add(null);
-        List trackGroups = player.z().a;
+        List<Tracks.Group> trackGroups = player.getCurrentTracks().getGroups();
 
         for (int i = 0; i < trackGroups.size(); i++) {
-            d0.Q_2 trackGroup = ((d0.W_2) trackGroups.get(i)).b;
+            TrackGroup trackGroup = trackGroups.get(i).getMediaTrackGroup();
 
-            switch (trackGroup.c_2) {
+            switch (trackGroup.type) {
                 case 1:
                     audioTracks.add(trackGroup);
                     break;
@@ -632,102 +459,13 @@ public abstract class BasePlayerActivity extends BaseListActivity implements d0.
         }
         showControls();
 
-        // Builds the media item for the stream URL
-        Uri uri = Uri.parse(streamUrl);
-        int mediaItemFieldValue = d0.w_2.g;
-        C0.u_2 clippingBuilder = new C0.u_2();
-        D3.E_2 emptyListFactory = D3.G_2.p;
-        D3.Y_2 emptyHeaders = D3.Y_2.s;
-        List streamKeys = Collections.emptyList();
-        D3.Y_2 emptySubtitles = D3.Y_2.s;
-        d0.r_2 liveBuilder = new d0.r_2();
-        d0.u_2 requestMetadata = d0.u_2.a;
-        // -9223372036854775807 is Long.MIN_VALUE + 1. The same marker is passed here and for the
-        // start position below.
-        d0.t_2 localConfiguration = uri != null ? new d0.t_2(uri, null, null, streamKeys, emptySubtitles, -9223372036854775807L) : null;
-        d0.w_2 mediaItem = new d0.w_2("", new d0.q_2(clippingBuilder), localConfiguration, new d0.s_2(liveBuilder), d0.z_2.B, requestMetadata);
-
-        // Replaces the player's playlist with the new media item
-        k0.C_2 exoPlayer = player;
-        D3.Y_2 mediaItems = D3.G_2.p(mediaItem);
-        exoPlayer.Y();
-        ArrayList mediaSources = new ArrayList<>();
-        for (int i = 0; i < mediaItems.r; i++) {
-            d0.w_2 item = (d0.w_2) mediaItems.get(i);
-            mediaSources.add(exoPlayer.q.b(item));
-        }
-        exoPlayer.Y();
-        exoPlayer.A(exoPlayer.g0_3);
-        exoPlayer.w();
-        exoPlayer.H++;
-        ArrayList holders = exoPlayer.o;
-        // All old holders are removed from the end, and the shuffle order is rebuilt without their
-        // indices. Entries at or above size are shifted down by size. For example, with size 2,
-        // [3,0,2,1] becomes [1,0].
-        if (!holders.isEmpty()) {
-            int size = holders.size();
-            // Removing from the end keeps the remaining indices valid and avoids shifting.
-            for (int i = size - 1; i >= 0; i--) {
-                holders.remove(i);
-            }
-            b0_2 oldShuffleOrder = exoPlayer.L;
-            int[] shuffled = oldShuffleOrder.b;
-            int[] newShuffled = new int[shuffled.length - size];
-            int removedCount = 0;
-            for (int i = 0; i < shuffled.length; i++) {
-                int index = shuffled[i];
-                if (index >= 0 && index < size) {
-                    removedCount++;
-                } else {
-                    int target = i - removedCount;
-                    if (index >= 0) {
-                        index -= size;
-                    }
-                    newShuffled[target] = index;
-                }
-            }
-            exoPlayer.L = new b0_2(newShuffled, new Random(oldShuffleOrder.a.nextLong()));
-        }
-        ArrayList newHolders = new ArrayList<>();
-        for (int i = 0; i < mediaSources.size(); i++) {
-            k0.X_2 holder = new k0.X_2((u0.a_2) mediaSources.get(i), exoPlayer.p);
-            newHolders.add(holder);
-            holders.add(i, new k0.B_2(holder.b, holder.a));
-        }
-        exoPlayer.L = exoPlayer.L.a(newHolders.size());
-        d0_2 timeline = new d0_2(holders, exoPlayer.L);
-        boolean emptyTimeline = timeline.p();
-        int windowCount = timeline.d;
-        if (!emptyTimeline && -1 >= windowCount) {
-            throw new b3.a_2();
-        }
-        int startIndex = timeline.a(exoPlayer.G);
-        k0.Y_2 newInfo = exoPlayer.H(exoPlayer.g0_3, timeline, exoPlayer.I(timeline, startIndex, -9223372036854775807L));
-        int newState = newInfo.e;
-        // State codes match those handled in d(). A valid start index moves the player to 2
-        // (loading) when it lies within the timeline, otherwise to 4 (ended). State 1 is kept as
-        // is.
-        if (startIndex != -1 && newState != 1) {
-            if (!timeline.p() && startIndex < windowCount) {
-                newState = 2;
-            } else {
-                newState = 4;
-            }
-        }
-        k0.Y_2 updatedInfo = newInfo.g(newState);
-        long startPositionUs = g0.v_2.M(-9223372036854775807L);
-        b0_2 shuffleOrder = exoPlayer.L;
-        exoPlayer.k.w.a(17, new k0.E_2(newHolders, shuffleOrder, startIndex, startPositionUs)).b();
-        exoPlayer.W(updatedInfo, 0, !exoPlayer.g0_3.b.a.equals(updatedInfo.b.a) && !exoPlayer.g0_3.a.p(), 4, exoPlayer.x(updatedInfo), -1, false);
-        player.K();
+        // Replaces the player's playlist with the stream, from its default position
+        player.setMediaItems(ImmutableList.of(MediaItem.fromUri(streamUrl)), true);
+        player.prepare();
 
         // Local playback starts only while nothing is being cast
         if (!castAvailable || castSession.activeSession == null) {
-            // Same sequence as onPause, but with true.
-            player.Y();
-            int playbackState = player.D();
-            int audioFocusState = player.B.c(playbackState, true);
-            player.V(audioFocusState, audioFocusState == -1 ? 2 : 1, true);
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -756,13 +494,13 @@ public abstract class BasePlayerActivity extends BaseListActivity implements d0.
         }
     }
 
-    public final void overrideTrack(d0.Q_2 trackGroup) {
-        x0.k_2 parameters = player.F();
-        x0.j_2 parametersBuilder = new x0.j_2(parameters);
+    public final void overrideTrack(TrackGroup trackGroup) {
+        TrackSelectionParameters parameters = player.getTrackSelectionParameters();
+        TrackSelectionParameters.Builder parametersBuilder = parameters.buildUpon();
         // Always selects track 0 within the given group.
-        parametersBuilder.f(new d0.S_2(trackGroup, D3.G_2.p(0)));
-        x0.k_2 newParameters = new x0.k_2(parametersBuilder);
-        player.R(newParameters);
+        parametersBuilder.setOverrideForType(new TrackSelectionOverride(trackGroup, ImmutableList.of(0)));
+        TrackSelectionParameters newParameters = parametersBuilder.build();
+        player.setTrackSelectionParameters(newParameters);
     }
 
     public final void showControls() {
@@ -815,8 +553,8 @@ public abstract class BasePlayerActivity extends BaseListActivity implements d0.
     }
 
     @Override
-    public final void D(int isFullscreen, boolean fullscreen) {
-        if (fullscreen) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        if (playWhenReady) {
             fullscreenButton.setImageResource(R.drawable.ic_fullscreen);
         } else {
             fullscreenButton.setImageResource(R.drawable.ic_fullscreen_exit);
@@ -824,17 +562,17 @@ public abstract class BasePlayerActivity extends BaseListActivity implements d0.
     }
 
     @Override
-    public final void n(d0.E_2 error) {
+    public final void onPlayerError(PlaybackException error) {
         onPlayerFailed();
     }
 
     @Override
-    public final void j(f0.c cueGroup) {
+    public final void onCues(CueGroup cueGroup) {
         // Only the first cue's text is shown. Empty groups are ignored, so the text stays until
         // the 4.5 s hide task runs, and each new cue restarts that timer.
-        if (!cueGroup.a.isEmpty()) {
+        if (!cueGroup.cues.isEmpty()) {
             subtitleHandler.removeCallbacks(hideSubtitleRunnable);
-            subtitleText.setText(((f0.b_2) cueGroup.a.get(0)).a);
+            subtitleText.setText(cueGroup.cues.get(0).text);
             subtitleHandler.postDelayed(hideSubtitleRunnable, 4500L);
         }
     }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import s1.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for item_category. ContentAdapter.f fills its fields right after construction.
  */
-public final class CategoryItemHolder extends W_2 {
+public final class CategoryItemHolder extends RecyclerView.ViewHolder {
     public RelativeLayout container;
     public TextView titleView;
 

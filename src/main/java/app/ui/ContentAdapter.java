@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,20 +23,18 @@ import com.garvevo.iptvplayer.xtream.VodCategory;
 import java.util.ArrayList;
 import java.util.List;
 
-import S3.v_2;
+import com.squareup.picasso.Picasso;
+
 import app.listeners.PositionClickListener;
-import s1.W_2;
-import s1.x_2;
-import y.a_2;
 
 /**
  * The constructor picks one of three layouts. Mode 0 shows strings for MainActivity, 1 shows live
  * streams for TvGuideActivity, and 2 shows VOD category rows for VodActivity. List elements must
  * match the mode, or binding throws ClassCastException.
  */
-public final class ContentAdapter extends x_2 {
+public final class ContentAdapter extends RecyclerView.Adapter {
     public final int mode;
-    public final BaseActivity context;
+    public final BaseListActivity context;
     public final List list;
     public final LayoutInflater inflater;
 
@@ -49,7 +49,7 @@ public final class ContentAdapter extends x_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return ((ArrayList) this.list).size();
@@ -61,7 +61,7 @@ public final class ContentAdapter extends x_2 {
     }
 
     @Override
-    public final void e(W_2 baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         int i2 = this.mode;
         Object obj = this.context;
         switch (i2) {
@@ -74,10 +74,10 @@ public final class ContentAdapter extends x_2 {
                 // focus drawable.
                 if (str.equals(activity.selectedPlaylist)) {
                     RelativeLayout relativeLayout = categoryItemHolder.container;
-                    relativeLayout.setBackground(a_2.b(activity, R.drawable.category_background_focus));
+                    relativeLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.category_background_focus));
                 } else {
                     RelativeLayout relativeLayout2 = categoryItemHolder.container;
-                    relativeLayout2.setBackground(a_2.b(activity, R.drawable.category_background));
+                    relativeLayout2.setBackground(ContextCompat.getDrawable(activity, R.drawable.category_background));
                 }
                 // The position is captured at bind time, so listeners are replaced on each bind.
                 categoryItemHolder.container.setOnClickListener(new PositionClickListener(this, i, 1));
@@ -89,12 +89,12 @@ public final class ContentAdapter extends x_2 {
                 LiveStream liveStream = (LiveStream) this.list.get(i);
                 channelViewHolder.container.setOnClickListener(new PositionClickListener(this, i, 2));
                 channelViewHolder.container.setOnFocusChangeListener(new FocusHighlightListener(this, 0, channelViewHolder));
-                // getStreamIcon must not be null. An empty icon gets the default logo, so a
-                // recycled ImageView never keeps the previous channel's image.
-                boolean isEmpty = liveStream.getStreamIcon().isEmpty();
+                // A missing or empty icon gets the default logo, so a recycled ImageView never
+                // keeps the previous channel's image.
+                boolean isEmpty = TextUtils.isEmpty(liveStream.getStreamIcon());
                 ImageView imageView = channelViewHolder.logo;
                 if (!isEmpty) {
-                    v_2.d().e(liveStream.getStreamIcon()).a(imageView);
+                    Picasso.get().load(liveStream.getStreamIcon()).into(imageView);
                 } else {
                     imageView.setImageResource(R.drawable.ic_channel_logo_default);
                 }
@@ -107,7 +107,7 @@ public final class ContentAdapter extends x_2 {
                 CategoryRowHolder categoryRowHolder = (CategoryRowHolder) baseViewHolder;
                 VodCategory vodCategory = (VodCategory) ((ArrayList) this.list).get(i);
                 VodActivity vodActivity = (VodActivity) obj;
-                categoryRowHolder.list.setLayoutManager(new LinearLayoutManager(0));
+                categoryRowHolder.list.setLayoutManager(new LinearLayoutManager(vodActivity, LinearLayoutManager.HORIZONTAL, false));
                 // With sortOrder 0, the category's own order is shown. Otherwise the sorted list
                 // is re-sorted only when sortOrder differs from the category's lastSort, so
                 // repeated binds with the same order skip sorting.
@@ -132,7 +132,7 @@ public final class ContentAdapter extends x_2 {
     }
 
     @Override
-    public final W_2 f(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         int i2 = this.mode;
         LayoutInflater layoutInflater = this.inflater;
         switch (i2) {

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import k0.C_2;
-
 /**
  * Player control clicks, chosen by mode. Modes 3-5 open the aspect, video and audio lists, and any
  * value above 5 opens the subtitle list.
@@ -22,30 +20,17 @@ public final class ControlClickListener implements View.OnClickListener {
         BasePlayerActivity basePlayerActivity = this.activity;
         switch (this.mode) {
             case 0:
-                basePlayerActivity.castSession.remoteClient.release(true);
+                basePlayerActivity.castSession.sessionManager.endCurrentSession(true);
                 return;
             case 1:
-                // pause when playback is requested, otherwise resume
-                if (basePlayerActivity.player.i()) {
-                    C_2 mediaEngine = basePlayerActivity.player;
-                    mediaEngine.Y();
-                    int state = mediaEngine.D();
-                    int findTrack = mediaEngine.B.c(state, false);
-                    // A findTrack of -1 passes 2 as the second argument; any other value passes 1.
-                    // The resume branch below keeps the same rule.
-                    mediaEngine.V(findTrack, findTrack == -1 ? 2 : 1, false);
-                    return;
-                }
-                C_2 mediaEngine2 = basePlayerActivity.player;
-                mediaEngine2.Y();
-                int findTrack2 = mediaEngine2.B.c(mediaEngine2.D(), true);
-                mediaEngine2.V(findTrack2, findTrack2 != -1 ? 1 : 2, true);
+                // pause while playing, otherwise resume
+                basePlayerActivity.player.setPlayWhenReady(!basePlayerActivity.player.isPlaying());
                 return;
             case 2:
-                // I().b() runs between fullscreenHelper.a(false) and a(true). Keep that order.
-                basePlayerActivity.fullscreenHelper.a(false);
-                basePlayerActivity.I().b();
-                basePlayerActivity.fullscreenHelper.a(true);
+                // The back callback is off while back is dispatched, so back leaves the player.
+                basePlayerActivity.fullscreenHelper.setEnabled(false);
+                basePlayerActivity.getOnBackPressedDispatcher().onBackPressed();
+                basePlayerActivity.fullscreenHelper.setEnabled(true);
                 return;
             case 3:
                 basePlayerActivity.toggleListVisibility(basePlayerActivity.aspectRatioList);

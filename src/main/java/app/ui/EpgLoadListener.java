@@ -14,16 +14,16 @@ import com.garvevo.iptvplayer.xtream.XtreamPlaylist;
 import java.util.List;
 
 import app.tvguide.TvGuideView;
-import epg.EpgCallback;
+import epg.EpgListener;
 import listeners.EpgFocusHandler;
-import util.CommonUtils;
+import app.util.CommonUtils;
 import guide.GuideController;
 
 /**
  * EPG completion callback. Kind 0 fills a live-list row's title and time. Other kinds add a guide
  * view to the container.
  */
-public final class EpgLoadListener implements EpgCallback {
+public final class EpgLoadListener implements EpgListener {
     public final int kind;
     public final Object owner;
     public final Object extra;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.garvevo.iptvplayer.activities.TvGuideActivity;
 import com.garvevo.iptvplayer.activities.VodPlayerActivity;
 
-import theme.ThemeColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Mode 0 records which guide row has focus, with -1 meaning none; any other mode recolours a
@@ -30,7 +30,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
             case 0:
                 TvGuideActivity activity = (TvGuideActivity) ((ContentAdapter) owner).context;
                 if(hasFocus) {
-                    activity.focusedRow = ((ChannelViewHolder) target).b();
+                    activity.focusedRow = ((ChannelViewHolder) target).getBindingAdapterPosition();
                 } else {
                     activity.focusedRow = -1;
                 }
@@ -42,9 +42,9 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                 TextView labelView = (TextView) target;
                 if(hasFocus) {
                     // Switches between two theme colours depending on focus.
-                    labelView.setTextColor(ThemeColors.getColor(vodActivity, 2131099702));
+                    labelView.setTextColor(ContextCompat.getColor(vodActivity, 2131099702));
                 } else {
-                    labelView.setTextColor(ThemeColors.getColor(vodActivity, 2131100511));
+                    labelView.setTextColor(ContextCompat.getColor(vodActivity, 2131100511));
                 }
 
         }

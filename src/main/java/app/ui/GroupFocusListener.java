@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Copies a group's focus state to its children; views that are not groups are ignored.

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.garvevo.iptvplayer.activities.MainActivity;
 
-import java.util.ArrayList;
 import java.util.Map;
 
-import S2.e_2;
-import d0.Q_2;
+import androidx.media3.common.TrackGroup;
+
+import prefs.PrefsHelper;
 
 /**
  * Item-click listener for the player's lists. Mode 0 handles the aspect-ratio list, and other
@@ -29,13 +29,13 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
         switch (this.mode) {
             case 0:
                 BasePlayerActivity basePlayerActivity = this.activity;
-                float floatValue = ((Float) ((Map.Entry) ((ArrayList) basePlayerActivity.aspectRatioAdapter.entries).get(i)).getValue()).floatValue();
+                float floatValue = ((Float) ((Map.Entry) basePlayerActivity.aspectRatioAdapter.items.get(i)).getValue()).floatValue();
                 // Only a changed ratio is stored, per playlist, under "aspect_ratio_string_" plus
                 // the playlist name. The list is then redrawn and the ratio applied.
                 if (floatValue != basePlayerActivity.aspectRatio) {
                     basePlayerActivity.aspectRatio = floatValue;
                     String name = MainActivity.playlist.getName();
-                    e_2.l(basePlayerActivity).edit().putFloat("aspect_ratio_string_" + name, floatValue).apply();
+                    PrefsHelper.getPrefs(basePlayerActivity).edit().putFloat("aspect_ratio_string_" + name, floatValue).apply();
                     basePlayerActivity.aspectRatioAdapter.notifyDataSetChanged();
                     basePlayerActivity.applyAspectRatio(floatValue);
                 }
@@ -51,7 +51,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 // trackSelectionList. Anything other than the video or audio adapter is treated as
                 // subtitles.
                 if (basePlayerActivity2.trackSelectionList.getAdapter().equals(basePlayerActivity2.videoTrackAdapter)) {
-                    Q_2 trackGroup = (Q_2) basePlayerActivity2.videoTrackAdapter.groups.get(i);
+                    TrackGroup trackGroup = (TrackGroup) basePlayerActivity2.videoTrackAdapter.items.get(i);
                     // Picking the current index again does not override the track.
                     if (i != basePlayerActivity2.videoTrackIndex) {
                         basePlayerActivity2.overrideTrack(trackGroup);
@@ -63,7 +63,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     }
                     return;
                 } else if (basePlayerActivity2.trackSelectionList.getAdapter().equals(basePlayerActivity2.audioTrackAdapter)) {
-                    Q_2 trackGroup2 = (Q_2) basePlayerActivity2.audioTrackAdapter.groups.get(i);
+                    TrackGroup trackGroup2 = (TrackGroup) basePlayerActivity2.audioTrackAdapter.items.get(i);
                     if (i != basePlayerActivity2.audioTrackIndex) {
                         basePlayerActivity2.overrideTrack(trackGroup2);
                         basePlayerActivity2.audioTrackIndex = i;
@@ -74,7 +74,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     }
                     return;
                 } else {
-                    Q_2 trackGroup3 = (Q_2) basePlayerActivity2.subtitleTrackAdapter.groups.get(i);
+                    TrackGroup trackGroup3 = (TrackGroup) basePlayerActivity2.subtitleTrackAdapter.items.get(i);
                     if (i != basePlayerActivity2.subtitleTrackIndex) {
                         // A null subtitle group turns subtitles off: the text goes GONE (8) and no
                         // override is made. A non-null group makes the text VISIBLE again if it

@@ -3,6 +3,8 @@ package app.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.garvevo.iptvplayer.activities.LivePlayerActivity;
+
 /**
  * Item clicks of the live screens: the host is the activity that mode expects.
  */
@@ -19,6 +21,27 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (this.mode) {
             // MODES-BEGIN (each area adds its own cases here)
+            case 0:
+                // id is the category's index in the tab's full list, also while a search narrows it.
+                ((com.garvevo.iptvplayer.activities.LiveStreamActivity) host).selectCategory((int) id);
+                return;
+            case 1: {
+                // id is the stream's index in the selected category, the list the player reads.
+                com.garvevo.iptvplayer.activities.LiveStreamActivity activity = (com.garvevo.iptvplayer.activities.LiveStreamActivity) host;
+                android.content.Intent intent = new android.content.Intent(activity, com.garvevo.iptvplayer.activities.LivePlayerActivity.class);
+                intent.putExtra("channel_id_key", (int) id);
+                intent.putExtra("tv_mode_key", activity.showingLiveTab);
+                activity.startActivity(intent);
+                return;
+            }
+            case 2: {
+                LivePlayerActivity player = (LivePlayerActivity) host;
+                // The picked channel plays and the list closes.
+                player.channelIndex = position;
+                player.toggleListVisibility(player.optionsList);
+                player.playStream(player.streams.get(position));
+                return;
+            }
             // MODES-END
             default:
                 return;

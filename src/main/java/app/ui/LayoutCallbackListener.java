@@ -29,7 +29,7 @@ public final class LayoutCallbackListener implements ViewTreeObserver.OnGlobalLa
             case 0:
                 VerticalSeekBar seekBar3 = owner.brightnessBar;
                 String name = MainActivity.playlist.getName();
-                seekBar3.applyProgress(PrefsHelper.getPreferences(owner).getInt("brightness_" + name, 255), false);
+                seekBar3.applyProgress(PrefsHelper.getPrefs(owner).getInt("brightness_" + name, 255), false);
                 // Removed after the first run so later layouts do not overwrite changes the user
                 // makes.
                 owner.brightnessBar.getViewTreeObserver().removeOnGlobalLayoutListener((this));

@@ -19,7 +19,11 @@ import com.garvevo.iptvplayer.xtream.XtreamPlaylist;
 import java.util.List;
 
 import filters.AdapterFilter;
-import util.CommonUtils;
+import app.util.CommonUtils;
+
+import androidx.core.content.ContextCompat;
+
+import com.squareup.picasso.Picasso;
 
 /**
  * Mode 0 lists categories and any other mode lists streams. allItems holds the full list and
@@ -96,9 +100,9 @@ public final class LiveListAdapter extends BaseAdapter implements Filterable {
                 view = LayoutInflater.from(parent.getContext()).inflate(2131558480, parent, false);
                 LiveStreamActivity activity = this.activity;
                 if (category.equals(activity.currentCategory)) {
-                    view.setBackground(y.a_2.b(activity, 2131231260));
+                    view.setBackground(ContextCompat.getDrawable(activity, 2131231260));
                 } else {
-                    view.setBackground(y.a_2.b(activity, 2131231261));
+                    view.setBackground(ContextCompat.getDrawable(activity, 2131231261));
                 }
 
                 ((TextView) view.findViewById(2131361932)).setText(category.getName());
@@ -125,7 +129,7 @@ public final class LiveListAdapter extends BaseAdapter implements Filterable {
                 // Only the selected stream, while reordering inside that category, gets the
                 // highlight and the four arrows. Every other row hides them.
                 if (activity.reorderMode && isCurrentCategory && stream.equals(activity.selectedStream)) {
-                    view.setBackground(y.a_2.b(activity, 2131231274));
+                    view.setBackground(ContextCompat.getDrawable(activity, 2131231274));
                     upBtn.setVisibility(0);
                     downBtn.setVisibility(0);
                     leftBtn.setVisibility(0);
@@ -136,7 +140,7 @@ public final class LiveListAdapter extends BaseAdapter implements Filterable {
                         view.setOnTouchListener(new DpadTouchListener(this, view));
                     }
                 } else {
-                    view.setBackground(y.a_2.b(activity, 2131231273));
+                    view.setBackground(ContextCompat.getDrawable(activity, 2131231273));
                     upBtn.setVisibility(8);
                     downBtn.setVisibility(8);
                     leftBtn.setVisibility(8);
@@ -146,7 +150,7 @@ public final class LiveListAdapter extends BaseAdapter implements Filterable {
                 ((TextView) view.findViewById(2131362123)).setText(String.format("%d", this.getItemId(position) + 1L));
                 ImageView logoImg = (ImageView) view.findViewById(2131362121);
                 if (stream.getStreamIcon() != null && !stream.getStreamIcon().isEmpty()) {
-                    S3.v_2.d().e(stream.getStreamIcon()).a(logoImg);
+                    Picasso.get().load(stream.getStreamIcon()).into(logoImg);
                 } else {
                     logoImg.setImageResource(2131231278);
                 }

@@ -2,12 +2,13 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garvevo.iptvplayer.R;
 import com.garvevo.iptvplayer.activities.MainActivity;
 import com.garvevo.iptvplayer.xtream.Vod;
 
 import app.login.ConfirmDialog;
-import s1.x_2;
 
 /**
  * Long-click listener. Mode 0 expects a ContentAdapter whose context is a MainActivity, with a
@@ -15,10 +16,10 @@ import s1.x_2;
  */
 public final class LongClickHandler implements View.OnLongClickListener {
     public final int mode;
-    public final x_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final Object position;
 
-    public LongClickHandler(x_2 baseAdapter, Object obj, int i) {
+    public LongClickHandler(RecyclerView.Adapter baseAdapter, Object obj, int i) {
         this.mode = i;
         this.adapter = baseAdapter;
         this.position = obj;
@@ -27,7 +28,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         Object obj = this.position;
-        x_2 baseAdapter = this.adapter;
+        RecyclerView.Adapter baseAdapter = this.adapter;
         switch (this.mode) {
             case 0:
                 ContentAdapter contentAdapter = (ContentAdapter) baseAdapter;

@@ -30,7 +30,7 @@ public final class MovieInfoClickListener implements View.OnClickListener {
         MovieInfoActivity movieInfoActivity = this.activity;
         switch (this.mode) {
             case 0:
-                movieInfoActivity.I().b();
+                movieInfoActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 // Playback needs a non-null, non-empty URL. Otherwise only a toast is shown and no
@@ -43,7 +43,7 @@ public final class MovieInfoClickListener implements View.OnClickListener {
                     MainActivity.movieRecentWatch.remove(Integer.valueOf(movieInfoActivity.movie.getId()));
                     MainActivity.movieRecentWatch.add(0, Integer.valueOf(movieInfoActivity.movie.getId()));
                     // The recent list is saved under the playlist name before the player starts.
-                    CommonUtils.saveList(MainActivity.playlist.getName(), MainActivity.movieRecentWatch, "movies_recent_watch_", movieInfoActivity);
+                    CommonUtils.saveStreamIds(MainActivity.playlist.getName(), MainActivity.movieRecentWatch, "movies_recent_watch_", movieInfoActivity);
                     Intent intent = new Intent(movieInfoActivity, VodPlayerActivity.class);
                     intent.putExtra("key_title", movieInfoActivity.movie.getName());
                     intent.putExtra("key_movie_id", movieInfoActivity.movie.getId());

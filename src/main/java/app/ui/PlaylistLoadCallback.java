@@ -28,7 +28,7 @@ public final class PlaylistLoadCallback implements LoginCallback {
     }
 
     @Override
-    public final void onResult(LoginResult result) {
+    public final void onLoginResult(LoginResult result) {
         String str = this.playlistName;
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
@@ -95,9 +95,9 @@ public final class PlaylistLoadCallback implements LoginCallback {
     }
 
     @Override
-    public final void onFailure() {
-        // Failure handling is posted to the main looper so its view updates run on the UI thread.
-        // The series-items case posts DeferredAction mode 0, which sets the series progress text.
+    public final void onLoginStarted() {
+        // Shows the kind's progress text; posted to the main looper so the view update runs on the
+        // UI thread. The series-items case posts DeferredAction mode 0.
         switch (this.mode) {
             case 0:
                 new Handler(Looper.getMainLooper()).post(new DelayedTask(this, 25));

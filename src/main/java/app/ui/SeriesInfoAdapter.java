@@ -20,12 +20,12 @@ import com.garvevo.iptvplayer.xtream.VodProgress;
 import java.util.List;
 
 import app.login.ClearInputListener;
-import images.ImageLoader;
-import tasks.PlaybackRequest;
+import com.squareup.picasso.Picasso;
+import tasks.DownloadTask;
 
 /**
- * Type 0 binds SeasonViewHolder rows that start playback when clicked; any other type binds full
- * EpisodeViewHolder rows. Both kinds read SeriesEpisode items.
+ * Type 0 binds SeasonViewHolder cells that download their episode when clicked; any other type
+ * binds full EpisodeViewHolder rows. Both kinds read SeriesEpisode items.
  */
 public final class SeriesInfoAdapter extends RecyclerView.Adapter {
     public final int type;
@@ -67,9 +67,9 @@ public final class SeriesInfoAdapter extends RecyclerView.Adapter {
                 ImageView poster = seasonHolder.poster;
                 ProgressBar progress = seasonHolder.progress;
                 SeriesInfoActivity activityRef3 = this.activity;
-                // Built on each bind so a recycled row always plays the episode now at its
+                // Built on each bind so a recycled cell always downloads the episode now at its
                 // position.
-                PlaybackRequest request = new PlaybackRequest(activityRef3, title, extension, url, id, 2, poster, null, progress);
+                DownloadTask request = new DownloadTask(activityRef3, title, extension, url, id, 2, poster, null, progress);
                 ClearInputListener listener = new ClearInputListener(this, 2, request);
                 seasonHolder.container.setOnClickListener(listener);
                 return;
@@ -98,7 +98,7 @@ public final class SeriesInfoAdapter extends RecyclerView.Adapter {
                 String image = episode.getImage();
                 ImageView cover = episodeHolder.cover;
                 if(image != null && episode.getImage().length() > 0) {
-                    ImageLoader.get().load(episode.getImage()).into(cover);
+                    Picasso.get().load(episode.getImage()).into(cover);
                 } else {
                     // Placeholder when there is no image URL; it also replaces a recycled row's
                     // old cover.

@@ -7,11 +7,11 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.Locale;
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
 
-import d0.Q_2;
-import d0.n_2;
+import java.util.List;
+import java.util.Locale;
 
 /**
  * Adapter for the track picker: mode 1 is audio, 2 is video and 3 is subtitles, matching which
@@ -21,7 +21,7 @@ import d0.n_2;
 public final class TrackAdapter extends BaseAdapter {
     public final int mode;
     public final BasePlayerActivity owner;
-    public ArrayList items = null;
+    public List items = null;
 
 
     public TrackAdapter(BasePlayerActivity owner, int mode) {
@@ -44,7 +44,7 @@ public final class TrackAdapter extends BaseAdapter {
         // Starts at 4 because the "audio/dts" case leaves it unchanged, so that type falls through
         // to the DTS name it shares with index 0.
         int codecIndex = 4;
-        Q_2 trackGroup = (Q_2) items.get(position);
+        TrackGroup trackGroup = (TrackGroup) items.get(position);
         // Every call inflates a new row; convertView is not reused.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558484, parent, false);
         ImageView checkMark = (ImageView) itemView.findViewById(2131362407);
@@ -76,18 +76,18 @@ public final class TrackAdapter extends BaseAdapter {
             trackLabel.setText(owner.getResources().getString(2131886476));
         } else {
             // Only the group's first format is used for the label.
-            n_2 format = trackGroup.d[0];
+            Format format = trackGroup.getFormat(0);
             if(mode == 2) {
-                // Video rows join format.u and format.v, so 1280 and 720 give "1280 x 720".
-                trackLabel.setText(String.format("%d x %d", Integer.valueOf(format.u), Integer.valueOf(format.v)));
+                // Video rows join width and height, so 1280 and 720 give "1280 x 720".
+                trackLabel.setText(String.format("%d x %d", Integer.valueOf(format.width), Integer.valueOf(format.height)));
             } else {
                 // The label is chosen in order: an explicit label, then the language name, then
-                // format.a.
-                String label = format.b;
+                // the format id.
+                String label = format.label;
                 if(label != null && !label.isEmpty()) {
-                    trackLabel.setText(format.b);
+                    trackLabel.setText(format.label);
                 } else {
-                    String language = format.d;
+                    String language = format.language;
                     if(language != null && !language.isEmpty()) {
                         Locale locale = new Locale(language);
                         // The language is named in its own language, so "de" gives "Deutsch".
@@ -95,7 +95,7 @@ public final class TrackAdapter extends BaseAdapter {
                         // The first letter is capitalised, so "français" becomes "Français".
                         String capLang = Character.toUpperCase(displayLang.charAt(0)) + displayLang.substring(1);
                         if(mode == 1) {
-                            String sampleMimeType = format.n;
+                            String sampleMimeType = format.sampleMimeType;
                             String codecName = "";
                             // A null mime type leaves codecName empty, so only the language is
                             // shown.
@@ -193,7 +193,7 @@ public final class TrackAdapter extends BaseAdapter {
                         }
                         trackLabel.setText(capLang);
                     } else {
-                        trackLabel.setText(format.a);
+                        trackLabel.setText(format.id);
                     }
                 }
             }

@@ -6,7 +6,7 @@ import com.garvevo.iptvplayer.activities.MainActivity;
 import com.garvevo.iptvplayer.activities.UserInfoActivity;
 
 import tasks.LoginTask;
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Mode 0 goes back; any other mode logs in again using the current playlist's URL.
@@ -34,7 +34,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 activity.loginButton.setEnabled(false);
                 LoginTask loginTask = new LoginTask(activity);
                 activity.loginTask = loginTask;
-                loginTask.execute(new String[]{CommonUtils.getPlaylistUrl(activity, MainActivity.playlist.getName())});
+                loginTask.execute(new String[]{CommonUtils.getBaseUrl(activity, MainActivity.playlist.getName())});
         }
     }
 }

@@ -36,8 +36,8 @@ public final class VodItemClickListener implements AdapterView.OnItemClickListen
         switch(mode) {
             case 0:
                 VodActivity vodActivity = this.activity;
-                // Set in the static lastVod before any screen is started.
-                VodActivity.lastVod = (Vod) vodActivity.vodGridAdapter.items.get(position);
+                // Set in the static lastVod before any screen is started; the grid shows shownItems.
+                VodActivity.lastVod = (Vod) vodActivity.vodGridAdapter.shownItems.get(position);
                 int vodType2 = vodActivity.vodType;
                 // vodType 1 opens the movie info screen and 2 opens the series info screen; any
                 // other type only records the item.
@@ -61,7 +61,7 @@ public final class VodItemClickListener implements AdapterView.OnItemClickListen
                     int sortOrder = activity.sortOrder;
                     // Saved per playlist under "sort_" plus its name, so "Home" uses "sort_Home";
                     // apply() writes in the background.
-                    PrefsHelper.getPreferences(activity).edit().putInt("sort_" + name, sortOrder).apply();
+                    PrefsHelper.getPrefs(activity).edit().putInt("sort_" + name, sortOrder).apply();
                     activity.categoryAdapter.notifyDataSetChanged();
                     activity.sortAdapter.notifyDataSetChanged();
                     // 0 is VISIBLE, so the grid is only refreshed while it is shown.

@@ -1,6 +1,6 @@
 package app.volume;
 
-import app.reader.ParcelReader;
+import parcel.ParcelReader;
 
 import android.accounts.Account;
 import android.app.PendingIntent;
@@ -99,39 +99,39 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     final int header = parcel.readInt();
                     switch ((char)header) {
                         case 2: {
-                            weight = ParcelReader.readIntValue(parcel, header);
+                            weight = ParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 3: {
-                            bold = ParcelReader.readBooleanValue(parcel, header);
+                            bold = ParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case 4: {
-                            italic = ParcelReader.readBooleanValue(parcel, header);
+                            italic = ParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case 5: {
-                            fontFamily = ParcelReader.readStringOne(parcel, header);
+                            fontFamily = ParcelReader.readString(parcel, header);
                             break;
                         }
                         case 6: {
-                            fontName = ParcelReader.readStringOne(parcel, header);
+                            fontName = ParcelReader.readString(parcel, header);
                             break;
                         }
                         case 7: {
-                            color = ParcelReader.readStringOne(parcel, header);
+                            color = ParcelReader.readString(parcel, header);
                             break;
                         }
                         case 8: {
-                            backgroundColor = ParcelReader.readStringOne(parcel, header);
+                            backgroundColor = ParcelReader.readString(parcel, header);
                             break;
                         }
                         case 9: {
-                            edgeColor = ParcelReader.readStringOne(parcel, header);
+                            edgeColor = ParcelReader.readString(parcel, header);
                             break;
                         }
                         case 10: {
-                            underline = ParcelReader.readBooleanValue(parcel, header);
+                            underline = ParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         default: {
@@ -140,7 +140,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         }
                     }
                 }
-                ParcelReader.finishHeader(parcel, end);
+                ParcelReader.ensureEnd(parcel, end);
                 return new TextStyle(weight, bold, italic, fontFamily, fontName, color, backgroundColor, edgeColor, underline);
             }
             case 1: {
@@ -156,31 +156,31 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     final int header = parcel.readInt();
                     switch ((char)header) {
                         case 2: {
-                            volume = ParcelReader.readDoubleValue(parcel, header);
+                            volume = ParcelReader.readDouble(parcel, header);
                             break;
                         }
                         case 3: {
-                            enabled = ParcelReader.readBooleanValue(parcel, header);
+                            enabled = ParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case 4: {
-                            mode = ParcelReader.readIntValue(parcel, header);
+                            mode = ParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 5: {
-                            primaryEffect = (ProfileRecord) ParcelReader.readParcelableValue(parcel, header, ProfileRecord.CREATOR);
+                            primaryEffect = (ProfileRecord) ParcelReader.readParcelable(parcel, header, ProfileRecord.CREATOR);
                             break;
                         }
                         case 6: {
-                            slot = ParcelReader.readIntValue(parcel, header);
+                            slot = ParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 7: {
-                            secondaryEffect = (VectorPair) ParcelReader.readParcelableValue(parcel, header, VectorPair.CREATOR);
+                            secondaryEffect = (VectorPair) ParcelReader.readParcelable(parcel, header, VectorPair.CREATOR);
                             break;
                         }
                         case 8: {
-                            pan = ParcelReader.readDoubleValue(parcel, header);
+                            pan = ParcelReader.readDouble(parcel, header);
                             break;
                         }
                         default: {
@@ -189,7 +189,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         }
                     }
                 }
-                ParcelReader.finishHeader(parcel, end);
+                ParcelReader.ensureEnd(parcel, end);
                 final Volume status = new Volume();
                 status.volume = volume;
                 status.enabled = enabled;
@@ -209,10 +209,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         ParcelReader.skipUnknownField(parcel, header);
                     }
                     else {
-                        one = ParcelReader.readStringOne(parcel, header);
+                        one = ParcelReader.readString(parcel, header);
                     }
                 }
-                ParcelReader.finishHeader(parcel, end);
+                ParcelReader.ensureEnd(parcel, end);
                 return new StringValue(one);
             }
             case 3: {
@@ -225,19 +225,19 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     final int header = parcel.readInt();
                     switch ((char)header) {
                         case 1: {
-                            product = ParcelReader.readIntValue(parcel, header);
+                            product = ParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 2: {
-                            length = ParcelReader.readIntValue(parcel, header);
+                            length = ParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 3: {
-                            part = (PendingIntent) ParcelReader.readParcelableValue(parcel, header, PendingIntent.CREATOR);
+                            part = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
                             break;
                         }
                         case 4: {
-                            version = ParcelReader.readStringOne(parcel, header);
+                            version = ParcelReader.readString(parcel, header);
                             break;
                         }
                         default: {
@@ -246,7 +246,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         }
                     }
                 }
-                ParcelReader.finishHeader(parcel, end);
+                ParcelReader.ensureEnd(parcel, end);
                 return new ConnectionOutcome(product, length, part, version);
             }
             case 4: {
@@ -258,15 +258,15 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     final int header = parcel.readInt();
                     switch ((char)header) {
                         case 1: {
-                            label = ParcelReader.readStringOne(parcel, header);
+                            label = ParcelReader.readString(parcel, header);
                             break;
                         }
                         case 2: {
-                            part = ParcelReader.readIntValue(parcel, header);
+                            part = ParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 3: {
-                            readLong = ParcelReader.readLongValue(parcel, header);
+                            readLong = ParcelReader.readLong(parcel, header);
                             break;
                         }
                         default: {
@@ -275,7 +275,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         }
                     }
                 }
-                ParcelReader.finishHeader(parcel, end);
+                ParcelReader.ensureEnd(parcel, end);
                 return new FeatureInfo(label, readLong, part);
             }
             case 5: {
@@ -286,11 +286,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     final int header = parcel.readInt();
                     switch ((char)header) {
                         case 1: {
-                            responseReturnParameters = ParcelReader.readIntValue(parcel, header);
+                            responseReturnParameters = ParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 2: {
-                            formatVersion = ParcelReader.readStringOne(parcel, header);
+                            formatVersion = ParcelReader.readString(parcel, header);
                             break;
                         }
                         default: {
@@ -299,7 +299,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         }
                     }
                 }
-                ParcelReader.finishHeader(parcel, end);
+                ParcelReader.ensureEnd(parcel, end);
                 return new Scope(responseReturnParameters, formatVersion);
             }
             case 6: {
@@ -312,19 +312,19 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     final int header = parcel.readInt();
                     switch ((char)header) {
                         case 1: {
-                            condition = ParcelReader.readIntValue(parcel, header);
+                            condition = ParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 2: {
-                            bytes = ParcelReader.readStringOne(parcel, header);
+                            bytes = ParcelReader.readString(parcel, header);
                             break;
                         }
                         case 3: {
-                            lowRestBackoff = (PendingIntent) ParcelReader.readParcelableValue(parcel, header, PendingIntent.CREATOR);
+                            lowRestBackoff = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
                             break;
                         }
                         case 4: {
-                            highAverage = (ConnectionOutcome) ParcelReader.readParcelableValue(parcel, header, ConnectionOutcome.CREATOR);
+                            highAverage = (ConnectionOutcome) ParcelReader.readParcelable(parcel, header, ConnectionOutcome.CREATOR);
                             break;
                         }
                         default: {
@@ -333,7 +333,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         }
                     }
                 }
-                ParcelReader.finishHeader(parcel, end);
+                ParcelReader.ensureEnd(parcel, end);
                 return new Status(condition, bytes, lowRestBackoff, highAverage);
             }
             case 7: {
@@ -352,22 +352,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                     ParcelReader.skipUnknownField(parcel, header);
                                 }
                                 else {
-                                    low = ParcelReader.readIntValue(parcel, header);
+                                    low = ParcelReader.readInt(parcel, header);
                                 }
                             }
                             else {
-                                decodeCondition = ParcelReader.readIntValue(parcel, header);
+                                decodeCondition = ParcelReader.readInt(parcel, header);
                             }
                         }
                         else {
-                            high = (Uri) ParcelReader.readParcelableValue(parcel, header, Uri.CREATOR);
+                            high = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
                         }
                     }
                     else {
-                        kind = ParcelReader.readIntValue(parcel, header);
+                        kind = ParcelReader.readInt(parcel, header);
                     }
                 }
-                ParcelReader.finishHeader(parcel, end);
+                ParcelReader.ensureEnd(parcel, end);
                 return new ImageInfo(kind, high, decodeCondition, low);
             }
             case 8: {
@@ -386,10 +386,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         }
                     }
                     else {
-                        productName = ParcelReader.readIntValue(parcel, header);
+                        productName = ParcelReader.readInt(parcel, header);
                     }
                 }
-                ParcelReader.finishHeader(parcel, end);
+                ParcelReader.ensureEnd(parcel, end);
                 return new TelemetryBatch(productName, list);
             }
             case 9: {
@@ -411,44 +411,44 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                         }
                         case 1: {
-                            metadata = ParcelReader.readIntValue(parcel, header);
+                            metadata = ParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 2: {
-                            securityProperties = ParcelReader.readIntValue(parcel, header);
+                            securityProperties = ParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 3: {
-                            device = ParcelReader.readIntValue(parcel, header);
+                            device = ParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 4: {
-                            batteryChargeTimeRemaining = ParcelReader.readLongValue(parcel, header);
+                            batteryChargeTimeRemaining = ParcelReader.readLong(parcel, header);
                             break;
                         }
                         case 5: {
-                            calls = ParcelReader.readLongValue(parcel, header);
+                            calls = ParcelReader.readLong(parcel, header);
                             break;
                         }
                         case 6: {
-                            distance = ParcelReader.readStringOne(parcel, header);
+                            distance = ParcelReader.readString(parcel, header);
                             break;
                         }
                         case 7: {
-                            timeUnit = ParcelReader.readStringOne(parcel, header);
+                            timeUnit = ParcelReader.readString(parcel, header);
                             break;
                         }
                         case 8: {
-                            cacheExpiration = ParcelReader.readIntValue(parcel, header);
+                            cacheExpiration = ParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 9: {
-                            publicKey = ParcelReader.readIntValue(parcel, header);
+                            publicKey = ParcelReader.readInt(parcel, header);
                             break;
                         }
                     }
                 }
-                ParcelReader.finishHeader(parcel, end);
+                ParcelReader.ensureEnd(parcel, end);
                 return new MethodCallRecord(metadata, securityProperties, device, batteryChargeTimeRemaining, calls, distance, timeUnit, cacheExpiration, publicKey);
             }
             case 10: {
@@ -467,22 +467,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                     ParcelReader.skipUnknownField(parcel, header);
                                 }
                                 else {
-                                    intent = (GoogleSignInAccount) ParcelReader.readParcelableValue(parcel, header, GoogleSignInAccount.CREATOR);
+                                    intent = (GoogleSignInAccount) ParcelReader.readParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                                 }
                             }
                             else {
-                                scope = ParcelReader.readIntValue(parcel, header);
+                                scope = ParcelReader.readInt(parcel, header);
                             }
                         }
                         else {
-                            collectSession = (Account) ParcelReader.readParcelableValue(parcel, header, Account.CREATOR);
+                            collectSession = (Account) ParcelReader.readParcelable(parcel, header, Account.CREATOR);
                         }
                     }
                     else {
-                        resultCallback = ParcelReader.readIntValue(parcel, header);
+                        resultCallback = ParcelReader.readInt(parcel, header);
                     }
                 }
-                ParcelReader.finishHeader(parcel, end);
+                ParcelReader.ensureEnd(parcel, end);
                 return new AccountResolveRequest(resultCallback, collectSession, scope, intent);
             }
             case 11: {
@@ -496,23 +496,23 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     final int header = parcel.readInt();
                     switch ((char)header) {
                         case 1: {
-                            pcHookService = ParcelReader.readIntValue(parcel, header);
+                            pcHookService = ParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 2: {
-                            facebookAdditionalEvents = ParcelReader.readBinderValue(parcel, header);
+                            facebookAdditionalEvents = ParcelReader.readBinder(parcel, header);
                             break;
                         }
                         case 3: {
-                            uri = (ConnectionOutcome) ParcelReader.readParcelableValue(parcel, header, ConnectionOutcome.CREATOR);
+                            uri = (ConnectionOutcome) ParcelReader.readParcelable(parcel, header, ConnectionOutcome.CREATOR);
                             break;
                         }
                         case 4: {
-                            takeAgain = ParcelReader.readBooleanValue(parcel, header);
+                            takeAgain = ParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case 5: {
-                            httpHost = ParcelReader.readBooleanValue(parcel, header);
+                            httpHost = ParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         default: {
@@ -521,7 +521,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         }
                     }
                 }
-                ParcelReader.finishHeader(parcel, end);
+                ParcelReader.ensureEnd(parcel, end);
                 return new AccountResolveResponse(pcHookService, facebookAdditionalEvents, uri, takeAgain, httpHost);
             }
             case 12: {
@@ -542,26 +542,26 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                         ParcelReader.skipUnknownField(parcel, header);
                                     }
                                     else {
-                                        limit = ParcelReader.readIntValue(parcel, header);
+                                        limit = ParcelReader.readInt(parcel, header);
                                     }
                                 }
                                 else {
-                                    threshold = ParcelReader.readIntValue(parcel, header);
+                                    threshold = ParcelReader.readInt(parcel, header);
                                 }
                             }
                             else {
-                                facebookId = ParcelReader.readBooleanValue(parcel, header);
+                                facebookId = ParcelReader.readBoolean(parcel, header);
                             }
                         }
                         else {
-                            invalidCredentials = ParcelReader.readBooleanValue(parcel, header);
+                            invalidCredentials = ParcelReader.readBoolean(parcel, header);
                         }
                     }
                     else {
-                        batteryLevel = ParcelReader.readIntValue(parcel, header);
+                        batteryLevel = ParcelReader.readInt(parcel, header);
                     }
                 }
-                ParcelReader.finishHeader(parcel, end);
+                ParcelReader.ensureEnd(parcel, end);
                 return new TelemetryRootConfig(batteryLevel, threshold, limit, invalidCredentials, facebookId);
             }
             case 13: {
@@ -583,11 +583,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                     ParcelReader.skipUnknownField(parcel, header);
                                 }
                                 else {
-                                    launchUrl = (TelemetryConfig) ParcelReader.readParcelableValue(parcel, header, TelemetryConfig.CREATOR);
+                                    launchUrl = (TelemetryConfig) ParcelReader.readParcelable(parcel, header, TelemetryConfig.CREATOR);
                                 }
                             }
                             else {
-                                params = ParcelReader.readIntValue(parcel, header);
+                                params = ParcelReader.readInt(parcel, header);
                             }
                         }
                         else {
@@ -595,10 +595,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         }
                     }
                     else {
-                        source = ParcelReader.readBundleValue(parcel, header);
+                        source = ParcelReader.readBundle(parcel, header);
                     }
                 }
-                ParcelReader.finishHeader(parcel, end);
+                ParcelReader.ensureEnd(parcel, end);
                 final ConnectionDetails details = new ConnectionDetails();
                 details.extras = source;
                 details.features = splitMove;
@@ -622,7 +622,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                         }
                         case 5: {
-                            count = ParcelReader.readIntValue(parcel, header);
+                            count = ParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 4: {
@@ -630,15 +630,15 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                         }
                         case 3: {
-                            betting = ParcelReader.readBooleanValue(parcel, header);
+                            betting = ParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case 2: {
-                            collectionPeriodMillis = ParcelReader.readBooleanValue(parcel, header);
+                            collectionPeriodMillis = ParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case 1: {
-                            clientSettings = (TelemetryRootConfig) ParcelReader.readParcelableValue(parcel, header, TelemetryRootConfig.CREATOR);
+                            clientSettings = (TelemetryRootConfig) ParcelReader.readParcelable(parcel, header, TelemetryRootConfig.CREATOR);
                             break;
                         }
                         case 6: {
@@ -647,7 +647,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         }
                     }
                 }
-                ParcelReader.finishHeader(parcel, end);
+                ParcelReader.ensureEnd(parcel, end);
                 return new TelemetryConfig(clientSettings, collectionPeriodMillis, betting, array, count, licenses);
             }
             case 16: {
@@ -674,19 +674,19 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                         }
                         case 15: {
-                            value = ParcelReader.readStringOne(parcel, header);
+                            value = ParcelReader.readString(parcel, header);
                             break;
                         }
                         case 14: {
-                            originalStyle = ParcelReader.readBooleanValue(parcel, header);
+                            originalStyle = ParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case 13: {
-                            frame = ParcelReader.readIntValue(parcel, header);
+                            frame = ParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 12: {
-                            binder = ParcelReader.readBooleanValue(parcel, header);
+                            binder = ParcelReader.readBoolean(parcel, header);
                             break;
                         }
                         case 11: {
@@ -698,11 +698,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                         }
                         case 8: {
-                            length = (Account) ParcelReader.readParcelableValue(parcel, header, Account.CREATOR);
+                            length = (Account) ParcelReader.readParcelable(parcel, header, Account.CREATOR);
                             break;
                         }
                         case 7: {
-                            versionCode = ParcelReader.readBundleValue(parcel, header);
+                            versionCode = ParcelReader.readBundle(parcel, header);
                             break;
                         }
                         case 6: {
@@ -710,28 +710,28 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                         }
                         case 5: {
-                            webView = ParcelReader.readBinderValue(parcel, header);
+                            webView = ParcelReader.readBinder(parcel, header);
                             break;
                         }
                         case 4: {
-                            popup = ParcelReader.readStringOne(parcel, header);
+                            popup = ParcelReader.readString(parcel, header);
                             break;
                         }
                         case 3: {
-                            product = ParcelReader.readIntValue(parcel, header);
+                            product = ParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 2: {
-                            decodeVersion = ParcelReader.readIntValue(parcel, header);
+                            decodeVersion = ParcelReader.readInt(parcel, header);
                             break;
                         }
                         case 1: {
-                            arrayList = ParcelReader.readIntValue(parcel, header);
+                            arrayList = ParcelReader.readInt(parcel, header);
                             break;
                         }
                     }
                 }
-                ParcelReader.finishHeader(parcel, end);
+                ParcelReader.ensureEnd(parcel, end);
                 return new ServiceRequest(arrayList, decodeVersion, product, popup, webView, callback, versionCode, length, supportAction, apiFeatures, binder, frame, originalStyle, value);
             }
             case 17: {

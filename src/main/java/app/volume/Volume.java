@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 import java.util.Locale;
 
-import app.parcelable.AbstractSafeParcelable;
+import app.parcel.AbstractSafeParcelable;
 import app.writer.ParcelWriter;
 
 public final class Volume extends AbstractSafeParcelable {

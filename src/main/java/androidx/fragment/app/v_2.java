@@ -1,8 +1,11 @@
 package androidx.fragment.app;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
+
+import app.ui.BasePlayerActivity;
 
 /**
  * The app's back callback: what back does depends on mode and on the activity's type.
@@ -21,6 +24,27 @@ public final class v_2 extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         switch (this.mode) {
             // MODES-BEGIN (each area adds its own cases here)
+            case 1: {
+                BasePlayerActivity player = (BasePlayerActivity) activity;
+                // Back closes an open list first; with none open it leaves the player.
+                if (player.trackSelectionList.getVisibility() == View.VISIBLE || player.aspectRatioList.getVisibility() == View.VISIBLE
+                        || player.optionsList.getVisibility() == View.VISIBLE) {
+                    player.toggleListVisibility(null);
+                } else {
+                    player.finish();
+                }
+                return;
+            }
+            case 2: {
+                com.garvevo.iptvplayer.activities.VodActivity vodActivity = (com.garvevo.iptvplayer.activities.VodActivity) activity;
+                // Back closes the sort menu first; with it closed it leaves the screen.
+                if (vodActivity.sortList.getVisibility() == View.VISIBLE) {
+                    vodActivity.toggleSortMenu();
+                } else {
+                    vodActivity.finish();
+                }
+                return;
+            }
             // MODES-END
             default:
                 return;

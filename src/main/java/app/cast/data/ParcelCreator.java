@@ -1,7 +1,7 @@
 package app.cast.data;
 
 import parcel.ParcelReader;
-import records.TrackRecord;
+import app.images.ImageInfo;
 import app.cast.CodeParcel;
 import app.cast.ConfigRecord;
 import app.cast.FlagParcel;
@@ -561,7 +561,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             bundle = ParcelReader.readBundle(parcel, readInt12);
                         }
                     } else {
-                        arrayList8 = ParcelReader.readTypedList(parcel, readInt12, TrackRecord.CREATOR);
+                        arrayList8 = ParcelReader.readTypedList(parcel, readInt12, ImageInfo.CREATOR);
                     }
                 }
                 ParcelReader.ensureEnd(parcel, i13);
@@ -588,7 +588,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                                         d2 = ParcelReader.readDouble(parcel, readInt13);
                                     }
                                 } else {
-                                    arrayList9 = ParcelReader.readTypedList(parcel, readInt13, TrackRecord.CREATOR);
+                                    arrayList9 = ParcelReader.readTypedList(parcel, readInt13, ImageInfo.CREATOR);
                                 }
                             } else {
                                 arrayList10 = ParcelReader.readTypedList(parcel, readInt13, ListRecord.CREATOR);
@@ -606,7 +606,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 SummaryRecord summaryRecord = new SummaryRecord();
                 summaryRecord.count = i16;
                 summaryRecord.title = str32;
-                // Field 4 holds ListRecord entries and goes to lists. Field 5 holds TrackRecord
+                // Field 4 holds ListRecord entries and goes to lists. Field 5 holds ImageInfo
                 // entries and goes to items. The two lists have different element types, so they
                 // must not be swapped.
                 summaryRecord.lists = arrayList10;
@@ -895,7 +895,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             break;
                         case 4:
                             // Field is read past but not kept.
-                            ParcelReader.readTypedList(parcel, readInt18, TrackRecord.CREATOR);
+                            ParcelReader.readTypedList(parcel, readInt18, ImageInfo.CREATOR);
                             break;
                         case 5:
                             arrayList15 = ParcelReader.readStringList(parcel, readInt18);
@@ -1103,7 +1103,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             i46 = ParcelReader.readInt(parcel, readInt29);
                             break;
                         case 8:
-                            arrayList16 = ParcelReader.readTypedList(parcel, readInt29, TrackRecord.CREATOR);
+                            arrayList16 = ParcelReader.readTypedList(parcel, readInt29, ImageInfo.CREATOR);
                             break;
                         case 9:
                             i47 = ParcelReader.readInt(parcel, readInt29);

@@ -1,13 +1,5 @@
 package com.garvevo.iptvplayer.activities;
 
-import A0.DelayedTask;
-
-import Q2.CommonUtils;
-
-import S2.PrefsHelper;
-
-import S3.v_2;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -19,19 +11,24 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.tasks.DelayedTask;
 import app.ui.BasePlayerActivity;
 import app.ui.ChannelAdapter;
 import app.ui.ClickListener;
 import app.ui.EpgListener;
 import app.ui.ItemClickListener;
+import app.util.CommonUtils;
 
 import com.garvevo.iptvplayer.R;
 import com.garvevo.iptvplayer.xtream.EpgListing;
 import com.garvevo.iptvplayer.xtream.LiveCategory;
 import com.garvevo.iptvplayer.xtream.LiveStream;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import prefs.PrefsHelper;
 
 /**
  * The live stream player activity.
@@ -97,23 +94,23 @@ public class LivePlayerActivity extends BasePlayerActivity {
     }
 
     @Override
-    public final void onPlaybackStopped() {
-        super.onPlaybackStopped();
+    public final void refreshTracks() {
+        super.refreshTracks();
         playbackStarted = true;
         // The format that worked is stored per playlist name. It is written only when it changes,
         // and it becomes the first format tried next time.
         if (!currentUrlFormat.equals(savedUrlFormat)) {
-            PrefsHelper.getPreferences(this).edit().putString("best_url_format_" + MainActivity.playlist.getName(), currentUrlFormat).apply();
+            PrefsHelper.getPrefs(this).edit().putString("best_url_format_" + MainActivity.playlist.getName(), currentUrlFormat).apply();
             savedUrlFormat = currentUrlFormat;
         }
     }
 
     @Override
     public final void onPlaybackEnded() {
-        // The value is read before loadStream and passed back to player.k afterwards.
-        long position = player.w();
+        // The position is read before loadStream and sought back to afterwards.
+        long position = player.getCurrentPosition();
         loadStream();
-        player.k(position, 5);
+        player.seekTo(position);
     }
 
     public final void playStream(final LiveStream stream) {
@@ -158,7 +155,7 @@ public class LivePlayerActivity extends BasePlayerActivity {
         channelIndexView.setText(String.format("%d", channelIndex + 1));
 
         if (stream.getStreamIcon() != null && !stream.getStreamIcon().isEmpty()) {
-            v_2.d().e(stream.getStreamIcon()).a(channelLogoView);
+            Picasso.get().load(stream.getStreamIcon()).into(channelLogoView);
         } else {
             channelLogoView.setImageResource(2131231276);
         }
@@ -208,7 +205,7 @@ public class LivePlayerActivity extends BasePlayerActivity {
             castSession.title = stream.getName();
             castSession.iconUrl = stream.getStreamIcon();
             castSession.mediaUrl = streamUrl;
-            if (castSession.client != null) {
+            if (castSession.remoteClient != null) {
                 castSession.load(0L);
             }
         }
@@ -307,9 +304,9 @@ public class LivePlayerActivity extends BasePlayerActivity {
         // This is the selected category's own list object, not a copy.
         streams = LiveStreamActivity.selectedCategory.getLiveStreams();
 
-        // Both fields start equal, so onPlaybackStopped saves only when a different format
+        // Both fields start equal, so refreshTracks saves only when a different format
         // succeeds. An empty string is the default.
-        savedUrlFormat = currentUrlFormat = PrefsHelper.getPreferences(this).getString("best_url_format_" + MainActivity.playlist.getName(), "");
+        savedUrlFormat = currentUrlFormat = PrefsHelper.getPrefs(this).getString("best_url_format_" + MainActivity.playlist.getName(), "");
 
 
         setupViews(2, "application/x-mpegURL");

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import Q2.CommonUtils;
+import app.util.CommonUtils;
 
-import E1.ItemSelectedListener;
+import app.listeners.ItemSelectedListener;
 
 import app.ui.ActionClickListener;
 import app.ui.BaseListActivity;
@@ -130,7 +130,7 @@ public class LiveStreamActivity extends BaseListActivity {
      * selectedCategory are set.
      */
     public final void selectCategory(int position) {
-        ArrayList<LiveCategory> categories;
+        List<LiveCategory> categories;
 
         if (showingLiveTab) {
             categories = playlist.getLiveCategories();

@@ -46,7 +46,7 @@ import app.ui.MainMenuClickListener;
 import app.ui.PlaylistLoadCallback;
 import app.ui.UiUpdateTask;
 
-import utils.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Holds the selected playlist and its per-playlist lists as statics, so other activities read them
@@ -141,7 +141,7 @@ public class MainActivity extends BaseListActivity {
             ParcelReader.initialize();
             // loadPlaylist writes this key. On first run it is null, and no playlist is loaded.
             selectedPlaylist =
-                    PrefsHelper.prefs(this).getString("selected_list", null);
+                    PrefsHelper.getPrefs(this).getString("selected_list", null);
             // Must run before loadPlaylist, which uses the progress views, buttons and
             // playlistAdapter set up here.
             initViews();
@@ -165,7 +165,6 @@ public class MainActivity extends BaseListActivity {
         // Reloads the current playlist by name, so MainActivity.playlist must be non-null whenever
         // needsReload is set.
         if (MainActivity.needsReload) {
-            contentLayout.setVisibility(View.GONE);
             // The flag is cleared before reloading, so one request causes exactly one reload.
             MainActivity.needsReload = false;
             loadPlaylist(MainActivity.playlist.getName());
@@ -289,7 +288,7 @@ public class MainActivity extends BaseListActivity {
         // map.
         MainActivity.episodeProgress = progress;
         // Login info
-        SharedPreferences preferences = PrefsHelper.prefs(this);
+        SharedPreferences preferences = PrefsHelper.getPrefs(this);
         LoginInfo loginInfo = XtreamHelper.getLoginInfo(
                 preferences.getString("login_info" + name, ""));
         MainActivity.playlist.setLoginInfo(loginInfo);
@@ -311,9 +310,9 @@ public class MainActivity extends BaseListActivity {
         seriesOptions.setEnabled(false);
         executor.submit(new LoadCategoriesTask(this, false, name, 1));
         selectedPlaylist = name;
-        playlistAdapter.d();
+        playlistAdapter.notifyDataSetChanged();
         // Save selected list
-        SharedPreferences.Editor editor = PrefsHelper.prefs(this).edit();
+        SharedPreferences.Editor editor = PrefsHelper.getPrefs(this).edit();
         // apply() writes in the background. The value is read back by onCreate on the next launch.
         editor.putString("selected_list", name);
         editor.apply();
@@ -429,5 +428,23 @@ public class MainActivity extends BaseListActivity {
     public final void notifySeriesUpdated() {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new UiUpdateTask(this, 7));
+    }
+
+    /**
+     * A section failed to download: its progress is hidden and only its refresh button is enabled.
+     */
+    public final void onLiveLoadFailed() {
+        liveProgressLayout.setVisibility(View.GONE);
+        liveOptions.setEnabled(true);
+    }
+
+    public final void onVodLoadFailed() {
+        vodProgressLayout.setVisibility(View.GONE);
+        vodOptions.setEnabled(true);
+    }
+
+    public final void onSeriesLoadFailed() {
+        seriesProgressLayout.setVisibility(View.GONE);
+        seriesOptions.setEnabled(true);
     }
 }

@@ -25,7 +25,7 @@ import app.login.ClearInputListener;
 import app.ui.BaseListActivity;
 import app.ui.MovieInfoClickListener;
 
-import utils.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Shows the movie in VodActivity.lastVod, which must hold a Movie before this starts, or the cast

@@ -15,6 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvevo.iptvplayer.R;
@@ -28,16 +30,13 @@ import java.util.List;
 
 import callbacks.InfoCallback;
 
-import s1.I_2;
-import s1.i_2;
-
 import app.ui.BaseListActivity;
 import app.ui.SeasonSelectListener;
 import app.ui.SeriesInfoAdapter;
 import app.ui.SeriesInfoClickListener;
 import app.ui.SyncScrollListener;
 
-import utils.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Shows the series in VodActivity.lastVod, which must hold a Series, plus its seasons and
@@ -45,7 +44,7 @@ import utils.CommonUtils;
  */
 public class SeriesInfoActivity extends BaseListActivity {
 
-    public static ArrayList seasons;
+    public static ArrayList<SeriesSeason> seasons;
     /**
      * -1 means no index yet. Being static, the value outlives this activity instance.
      */
@@ -127,7 +126,7 @@ public class SeriesInfoActivity extends BaseListActivity {
         if (firstIndex > -1) {
             int f = lastIndex < firstIndex ? 0 : firstIndex;
             for (int i = f; i <= lastIndex; i++) {
-                episodeAdapter.a.c(i);
+                episodeAdapter.notifyItemChanged(i);
             }
         }
     }
@@ -160,7 +159,7 @@ public class SeriesInfoActivity extends BaseListActivity {
         }
         // Seasons
         ArrayList names = new ArrayList();
-        seasons = new ArrayList();
+        seasons = new ArrayList<>();
         // Seasons without episodes are skipped in both lists together, so spinner position i
         // matches seasons.get(i).
         for (SeriesSeason season : series.getSeasons()) {
@@ -182,29 +181,26 @@ public class SeriesInfoActivity extends BaseListActivity {
         RecyclerView episodesView = findViewById(R.id.series_episodes_view);
         episodeAdapter = new SeriesInfoAdapter(this, this, episodes, 1);
         episodesView.setAdapter(episodeAdapter);
-        i_2 divider = new i_2(this);
-        Drawable drawable = y.a_2.b(this, R.drawable.episode_divider);
-        // Null here stops setup with an exception before the divider or the info view are
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.episode_divider);
+        // A null drawable stops setup with an exception before the divider or the info view are
         // configured.
-        if (drawable == null) {
-            throw new IllegalArgumentException("Drawable cannot be null.");
-        }
-        divider.a = drawable;
-        episodesView.g(divider);
+        divider.setDrawable(drawable);
+        episodesView.addItemDecoration(divider);
         // Info view
         RecyclerView infoView = findViewById(R.id.series_episode_info_view);
         SeriesInfoAdapter infoAdapter = new SeriesInfoAdapter(this, this, episodes, 0);
         infoView.setAdapter(infoAdapter);
         // Synced scroll: both listeners share one array
-        I_2[] scrollListeners = new I_2[2];
+        RecyclerView.OnScrollListener[] scrollListeners = new RecyclerView.OnScrollListener[2];
         // The listener added to episodesView is built with infoView, and the other way round. Both
         // array slots are filled before either listener is attached, so each can reach its
         // counterpart from the first scroll event.
         SyncScrollListener sync = new SyncScrollListener(infoView, scrollListeners, 0);
         scrollListeners[0] = sync;
         scrollListeners[1] = new SyncScrollListener(episodesView, scrollListeners, 1);
-        episodesView.h(sync);
-        infoView.h(scrollListeners[1]);
+        episodesView.addOnScrollListener(sync);
+        infoView.addOnScrollListener(scrollListeners[1]);
         // Seasons combo
         Spinner seasonsCombo = findViewById(R.id.series_season_combo);
         ArrayAdapter seasonsAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, names);

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvevo.iptvplayer.R;
@@ -29,11 +30,8 @@ import app.ui.TvGuideSyncScrollListener;
 import guide.GuideController;
 
 import recycler.SpacingDecoration;
-import recycler.SyncScrollPeer;
 
-import utils.CommonUtils;
-
-import theme.ThemeColors;
+import app.util.CommonUtils;
 
 // Program guide: a scrollable timeline grid of programs per channel.
 // Channels are listed vertically, program rows scroll horizontally by time.
@@ -61,7 +59,7 @@ public class TvGuideActivity extends BaseListActivity {
                     // Only handled once a row has focus, since focusedRow stays -1 until then.
                     // Other keys and actions go to the default dispatch.
                     if (focusedRow > -1) {
-                        int itemCount = programList.getAdapter().a();
+                        int itemCount = programList.getAdapter().getItemCount();
                         boolean upFinished = false;
                         boolean downFinished = false;
                         TvGuideView nearest = null;
@@ -74,12 +72,12 @@ public class TvGuideActivity extends BaseListActivity {
                             int down = focusedRow + i;
                             if (!upFinished) {
                                 if (down < itemCount) {
-                                    RowViewHolder holder = (RowViewHolder) programList.F(down);
+                                    RowViewHolder holder = (RowViewHolder) programList.findViewHolderForAdapterPosition(down);
                                     // Rows without a holder, or with no program views, are
                                     // skipped. The first program view of the nearest row takes
                                     // focus.
                                     if (holder != null) {
-                                        ViewGroup child = holder.rowContainer;
+                                        ViewGroup child = holder.container;
                                         if (child.getChildCount() > 0) {
                                             nearest = (TvGuideView) child.getChildAt(0);
                                             break;
@@ -93,9 +91,9 @@ public class TvGuideActivity extends BaseListActivity {
                                 int up = focusedRow - i;
                                 if (!downFinished) {
                                     if (up >= 0) {
-                                        RowViewHolder holder = (RowViewHolder) programList.F(up);
+                                        RowViewHolder holder = (RowViewHolder) programList.findViewHolderForAdapterPosition(up);
                                         if (holder != null) {
-                                            ViewGroup child = holder.rowContainer;
+                                            ViewGroup child = holder.container;
                                             if (child.getChildCount() > 0) {
                                                 nearest = (TvGuideView) child.getChildAt(0);
                                                 break;
@@ -167,7 +165,7 @@ public class TvGuideActivity extends BaseListActivity {
 
             TextView slotLabel = new TextView(this);
             slotLabel.setText(CommonUtils.formatTime(slotStart, this));
-            slotLabel.setTextColor(ThemeColors.getColor(this, 2131100519));
+            slotLabel.setTextColor(ContextCompat.getColor(this, 2131100519));
             slotLabel.setGravity(Gravity.CENTER_VERTICAL);
             slotLabel.setMaxLines(1);
 
@@ -189,20 +187,20 @@ public class TvGuideActivity extends BaseListActivity {
         channelList = findViewById(R.id.channel_recycler);
         ContentAdapter channelAdapter = new ContentAdapter(this, this, LiveStreamActivity.selectedCategory.getLiveStreams());
         channelList.setAdapter(channelAdapter);
-        channelList.g(new SpacingDecoration(this));
+        channelList.addItemDecoration(new SpacingDecoration(this));
 
         programList = findViewById(R.id.program_recycler);
         GuideController guideAdapter = new GuideController(this, this, LiveStreamActivity.selectedCategory.getLiveStreams());
         programList.setAdapter(guideAdapter);
-        programList.g(new SpacingDecoration(this));
+        programList.addItemDecoration(new SpacingDecoration(this));
 
         // Both listeners hold the same array, so each can reach the other once both slots are
         // filled. Index 0 goes with the channel list, 1 with the program list.
-        SyncScrollPeer[] scrollPeers = new SyncScrollPeer[2];
+        RecyclerView.OnScrollListener[] scrollPeers = new RecyclerView.OnScrollListener[2];
         scrollPeers[0] = new TvGuideSyncScrollListener(this, scrollPeers, 0);
         scrollPeers[1] = new TvGuideSyncScrollListener(this, scrollPeers, 1);
-        channelList.h(scrollPeers[0]);
-        programList.h(scrollPeers[1]);
+        channelList.addOnScrollListener(scrollPeers[0]);
+        programList.addOnScrollListener(scrollPeers[1]);
 
         timelineScroll = findViewById(R.id.time_line_scroll);
         Rect scrollBounds = new Rect();

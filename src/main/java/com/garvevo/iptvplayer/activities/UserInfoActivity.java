@@ -1,11 +1,11 @@
 package com.garvevo.iptvplayer.activities;
 
-import login.LoginResult;
-import login.LoginTask;
-
-import callbacks.LoginCallback;
+import app.callback.LoginCallback;
+import app.response.LoginResult;
 
 import prefs.PrefsHelper;
+
+import tasks.LoginTask;
 
 import android.os.Bundle;
 import android.view.View;
@@ -25,7 +25,7 @@ import app.ui.ActionClickListener;
 import app.ui.BaseListActivity;
 import app.ui.UserInfoClickListener;
 
-import utils.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Shows the playlist's account and server details and handles a re-login, reporting the outcome
@@ -106,14 +106,14 @@ public class UserInfoActivity extends BaseListActivity implements LoginCallback 
 
         // Negative codes are failures, each showing its own message. Any other code carries a
         // response to parse.
-        switch (result.code) {
+        switch (result.status) {
             case -1 -> Toast.makeText(this, getResources().getString(2131886220), Toast.LENGTH_SHORT).show();
-            case -2 -> Toast.makeText(this, getResources().getString(2131886217), Toast.LENGTH_SHORT).show();
+            case -2, -6 -> Toast.makeText(this, getResources().getString(2131886217), Toast.LENGTH_SHORT).show();
             case -3 -> Toast.makeText(this, getResources().getString(2131886215), Toast.LENGTH_SHORT).show();
             case -4 -> Toast.makeText(this, getResources().getString(2131886214), Toast.LENGTH_SHORT).show();
             case -5 -> Toast.makeText(this, getResources().getString(2131886219), Toast.LENGTH_SHORT).show();
             default -> {
-                String responseData = result.response;
+                String responseData = result.value;
                 LoginInfo loginInfo = XtreamHelper.getLoginInfo(responseData);
 
                 if (loginInfo != null) {

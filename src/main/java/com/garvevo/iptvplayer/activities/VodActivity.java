@@ -1,6 +1,6 @@
 package com.garvevo.iptvplayer.activities;
 
-import selection.ItemSelectedListener;
+import app.listeners.ItemSelectedListener;
 
 import prefs.PrefsHelper;
 
@@ -29,8 +29,7 @@ import search.SearchTextWatcher;
 import sort.SortToggleAction;
 
 import app.ui.BaseListActivity;
-import ui.CategoryVodAdapter;
-import ui.CategoryViewHolder;
+import app.ui.CategoryRowHolder;
 import app.ui.ChannelAdapter;
 import app.ui.ContentAdapter;
 import app.ui.ItemLongClickHandler;
@@ -38,12 +37,12 @@ import app.ui.VodClickListener;
 import ui.VodGridAdapter;
 import app.ui.VodItemClickListener;
 
-import utils.CommonUtils;
+import app.util.CommonUtils;
 
 // VOD browser: category rows and a grid of movies or series.
 // Supports sorting, searching and favorites.
 public class VodActivity extends BaseListActivity {
-	public static Vod selectedVod;
+	public static Vod lastVod;
 	public RecyclerView categoryList;
 	public GridView vodGrid;
 	public VodGridAdapter vodGridAdapter;
@@ -55,7 +54,7 @@ public class VodActivity extends BaseListActivity {
     public ChannelAdapter sortAdapter;
     public v_2 backCallback;
     public int sortOrder;
-    public SortToggleAction sortToggle;
+    public SortToggleAction sortComparator;
 
     /**
      * Adds or removes a VOD from favorites and keeps the favorites category, the stored ID list,
@@ -79,54 +78,52 @@ public class VodActivity extends BaseListActivity {
         VodCategory favoritesCategory = categories.get(1);
         // -1 when the favorites row isn't shown, e.g. it was empty at startup.
         int categoryPosition = visibleCategories.indexOf(favoritesCategory);
-        CategoryVodAdapter favoritesAdapter = null;
+        app.ui.VodGridAdapter favoritesAdapter = null;
         if (categoryPosition > -1) {
             // The row adapter is only reachable when that row has a holder; otherwise only the
             // data changes.
-            CategoryViewHolder holder = (CategoryViewHolder) categoryList.F(categoryPosition);
-            if (holder != null) favoritesAdapter = (CategoryVodAdapter) holder.recyclerView.getAdapter();
+            CategoryRowHolder holder = (CategoryRowHolder) categoryList.findViewHolderForAdapterPosition(categoryPosition);
+            if (holder != null) favoritesAdapter = (app.ui.VodGridAdapter) holder.list.getAdapter();
         }
 
         if (vod.isFavorite()) {
             vod.setFavorite(false);
-            // Positions are taken before removeVod. rawPosition also indexes the favorites ID
-            // list, which relies on both lists sharing one order: both insert new favorites at the
-            // front.
+            // Positions are taken before removeVod.
             int rawPosition = favoritesCategory.getVods().indexOf(vod);
             // With a sort order other than 0 the row shows getSortedVods(), so the removal is
             // reported at the sorted position.
             int actualPosition = sortOrder == 0 ? rawPosition : favoritesCategory.getSortedVods().indexOf(vod);
             favoritesCategory.removeVod(vod);
-            favorites.remove(rawPosition);
-            if (favoritesAdapter != null) favoritesAdapter.observable.notifyItemRemoved(actualPosition);
+            favorites.remove(Integer.valueOf(vod.getId()));
+            if (favoritesAdapter != null) favoritesAdapter.notifyItemRemoved(actualPosition);
         } else {
             vod.setFavorite(true);
             favoritesCategory.addVodFirst(vod);
             favorites.add(0, vod.getId());
-            if (favoritesAdapter != null) favoritesAdapter.observable.notifyItemInserted(0);
+            if (favoritesAdapter != null) favoritesAdapter.notifyItemInserted(0);
         }
 
         // Every bound row containing this VOD is refreshed, since its favorite state changed.
         for (int i = 0; i < visibleCategories.size(); ++i) {
-            CategoryViewHolder holder = (CategoryViewHolder) categoryList.F(i);
+            CategoryRowHolder holder = (CategoryRowHolder) categoryList.findViewHolderForAdapterPosition(i);
             if (holder == null) continue;
-            CategoryVodAdapter vodAdapter = (CategoryVodAdapter) holder.recyclerView.getAdapter();
+            app.ui.VodGridAdapter vodAdapter = (app.ui.VodGridAdapter) holder.list.getAdapter();
             if (vodAdapter == null) continue;
             int vodPosition = vodAdapter.vods.indexOf(vod);
-            if (vodPosition != -1) vodAdapter.observable.notifyItemChanged(vodPosition);
+            if (vodPosition != -1) vodAdapter.notifyItemChanged(vodPosition);
         }
 
-        CommonUtils.saveFavorites(MainActivity.playlist.getName(), favorites, favoritesKey, this);
+        CommonUtils.saveStreamIds(MainActivity.playlist.getName(), favorites, favoritesKey, this);
 
         // A hidden favorites row is inserted after the recently watched row when that one is
         // shown, else at the top.
         if (categoryPosition == -1) {
             int insertPos = visibleCategories.contains(categories.get(0)) ? 1 : 0;
             visibleCategories.add(insertPos, favoritesCategory);
-            categoryAdapter.observable.notifyItemInserted(insertPos);
+            categoryAdapter.notifyItemInserted(insertPos);
         } else if (favoritesCategory.getVods().isEmpty()) {
             visibleCategories.remove(categoryPosition);
-            categoryAdapter.observable.notifyItemRemoved(categoryPosition);
+            categoryAdapter.notifyItemRemoved(categoryPosition);
         }
 
         vodGridAdapter.notifyDataSetChanged();
@@ -217,10 +214,10 @@ public class VodActivity extends BaseListActivity {
         sortAdapter = new ChannelAdapter(this, sortEntries, 2);
         sortList.setAdapter(sortAdapter);
 
-        sortToggle = new SortToggleAction(this, 1);
+        sortComparator = new SortToggleAction(this, 1);
         backCallback = new v_2(this, 2);
 
-        I().a(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
 	}
 
 	// Refreshes the recently watched row when returning to this screen
@@ -246,10 +243,10 @@ public class VodActivity extends BaseListActivity {
 			// on top.
 			if (recentlyWatched.size() > 0 && visibleCategories.size() > 0) {
 				if (visibleCategories.get(0).equals(recentCategory)) {
-					categoryAdapter.observable.notifyItemChanged(0);
+					categoryAdapter.notifyItemChanged(0);
 				} else {
 					visibleCategories.add(0, recentCategory);
-					categoryAdapter.observable.notifyItemInserted(0);
+					categoryAdapter.notifyItemInserted(0);
 				}
 			}
 		}

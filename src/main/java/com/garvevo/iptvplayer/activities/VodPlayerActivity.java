@@ -6,8 +6,6 @@ import tasks.UiTask;
 
 import util.StringHelper;
 
-import images.ImageLoader;
-
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -30,6 +28,7 @@ import com.garvevo.iptvplayer.R;
 import com.garvevo.iptvplayer.xtream.SeriesEpisode;
 import com.garvevo.iptvplayer.xtream.SeriesSeason;
 import com.garvevo.iptvplayer.xtream.VodProgress;
+import com.squareup.picasso.Picasso;
 
 /**
  * Plays one movie or series episode. Watch position is kept per streamKey, both in
@@ -60,10 +59,11 @@ public class VodPlayerActivity extends BasePlayerActivity {
     public ImageView coverView;
 
     /**
-     * Posts the progress task to the main-thread handler, or removes any pending run of it.
+     * Posts the progress task to the main-thread handler while playing, or removes any pending run
+     * of it.
      */
     @Override
-    public final void setProgressUpdates(boolean start) {
+    public final void onIsPlayingChanged(boolean start) {
         if (start) {
             handler.post(r);
         } else {
@@ -79,7 +79,7 @@ public class VodPlayerActivity extends BasePlayerActivity {
             // reloading.
             long pos = player.getCurrentPosition();
             loadStream();
-            player.seekTo(pos, 5);
+            player.seekTo(pos);
         }
     }
 
@@ -99,7 +99,7 @@ public class VodPlayerActivity extends BasePlayerActivity {
             Toast.makeText(VodPlayerActivity.this, getResources().getString(R.string.playback_error), Toast.LENGTH_SHORT).show();
         }
         if (!pendingLoad) {
-            playButton.setImageResource(R.drawable.ic_play);
+            fullscreenButton.setImageResource(R.drawable.ic_play);
             if (loadingIndicator.getVisibility() == View.VISIBLE)
                 toggleLoading();
         }
@@ -111,13 +111,13 @@ public class VodPlayerActivity extends BasePlayerActivity {
      * resumed.
      */
     @Override
-    public final void onStreamPrepared() {
+    public final void refreshTracks() {
         seekBar.setMax((int) player.getDuration());
         if (MainActivity.episodeProgress.containsKey(streamKey)
-                && MainActivity.episodeProgress.get(streamKey).getProgress() < 95) {
-            seekBar.setProgress((int) MainActivity.episodeProgress.get(streamKey).getPosition());
+                && ((VodProgress) MainActivity.episodeProgress.get(streamKey)).getProgress() < 95) {
+            seekBar.setProgress((int) ((VodProgress) MainActivity.episodeProgress.get(streamKey)).getPosition());
         }
-        super.onStreamPrepared();
+        super.refreshTracks();
     }
 
     /**
@@ -195,17 +195,17 @@ public class VodPlayerActivity extends BasePlayerActivity {
         this.cover = cover;
         this.streamUrl = url;
         if (cover != null && !cover.isEmpty()) {
-            ImageLoader.get().load(this.cover).into(coverView);
+            Picasso.get().load(this.cover).into(coverView);
         } else
             coverView.setVisibility(View.GONE);
         titleView.setText(this.title);
         loadStream();
         if (castAvailable) {
             castSession.title = title;
-            castSession.cover = cover;
-            castSession.url = url;
-            if (castSession.session != null)
-                castSession.loadMedia(0L);
+            castSession.iconUrl = cover;
+            castSession.mediaUrl = url;
+            if (castSession.activeSession != null)
+                castSession.load(0L);
         }
     }
 

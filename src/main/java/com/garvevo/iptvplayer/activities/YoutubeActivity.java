@@ -20,8 +20,8 @@ public class YoutubeActivity extends BaseListActivity {
         setContentView(R.layout.activity_youtube);
         String key = getIntent().getExtras().getString("key_youtube_trailer");
         final YouTubePlayerView youTubeView = findViewById(R.id.youtube_player_view);
-        lifecycle.addObserver(youTubeView);
+        getLifecycle().addObserver(youTubeView);
         TrailerPlayerListener youTubePlayerListener = new TrailerPlayerListener(key, 2);
-        youTubeView.p.getWebViewYouTubePlayer$core_release().p.c.add(youTubePlayerListener);
+        youTubeView.addYouTubePlayerListener(youTubePlayerListener);
     }
 }

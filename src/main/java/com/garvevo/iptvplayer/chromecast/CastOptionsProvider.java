@@ -4,13 +4,14 @@ import app.cast.CodeParcel;
 import app.cast.ConfigRecord;
 import app.cast.FlagParcel;
 
-import castdata.LaunchSettings;
+import app.cast.data.ChoiceRecord;
 
-import castmedia.ServiceRecord;
+import service.ServiceRecord;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.cast.e_2;
+import com.google.android.gms.cast.framework.OptionsProvider;
+import com.google.android.gms.cast.framework.SessionProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,11 +19,11 @@ import java.util.List;
 /**
  * Builds the cast configuration from the defaults held on ConfigRecord.
  */
-public class CastOptionsProvider {
+public class CastOptionsProvider implements OptionsProvider {
 
     public ConfigRecord getCastOptions(Context context) {
         List<String> buttonActions = new ArrayList<>();
-        LaunchSettings options = new LaunchSettings();
+        ChoiceRecord options = new ChoiceRecord();
         List images = new ArrayList<>();
         ServiceRecord service;
         // Fails before anything is built when no default service record exists.
@@ -52,7 +53,7 @@ public class CastOptionsProvider {
     /**
      * No additional session providers are offered. Callers receive null, not an empty list.
      */
-    public List<e_2> getAdditionalSessionProviders(Context context) {
+    public List<SessionProvider> getAdditionalSessionProviders(Context context) {
         return null;
     }
 }

@@ -1,20 +1,20 @@
 package com.garvevo.iptvplayer.xtream;
 
-import parcel.ParcelField;
+import json.JsonName;
 
 public class ServerInfo
 {
-	@ParcelField("url")
+	@JsonName("url")
 	private String url;
-	@ParcelField("port")
+	@JsonName("port")
 	private String port;
-	@ParcelField("https_port")
+	@JsonName("https_port")
 	private String portHttps;
-	@ParcelField("server_protocol")
+	@JsonName("server_protocol")
 	private String protocol;
-	@ParcelField("rtmp_port")
+	@JsonName("rtmp_port")
 	private String portRtmp;
-	@ParcelField("timezone")
+	@JsonName("timezone")
 	private String timeZone;
 
 	public String getPort()

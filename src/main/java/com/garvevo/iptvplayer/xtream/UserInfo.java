@@ -1,6 +1,6 @@
 package com.garvevo.iptvplayer.xtream;
 
-import parcel.ParcelField;
+import json.JsonName;
 
 import java.util.List;
 
@@ -10,21 +10,21 @@ import java.util.List;
  */
 public class UserInfo
 {
-	@ParcelField("username")
+	@JsonName("username")
 	private String username;
-	@ParcelField("password")
+	@JsonName("password")
 	private String password;
-	@ParcelField("exp_date")
+	@JsonName("exp_date")
 	private long expirationDate;
-	@ParcelField("active_cons")
+	@JsonName("active_cons")
 	private int activeConnections;
-	@ParcelField("created_at")
+	@JsonName("created_at")
 	private long createdAt;
-	@ParcelField("max_connections")
+	@JsonName("max_connections")
 	private int maxConnections;
-	@ParcelField("allowed_output_formats")
+	@JsonName("allowed_output_formats")
 	private List<String> allowedFormats;
-	@ParcelField("auth")
+	@JsonName("auth")
 	private int auth;
 
 	public int getActiveConnections()

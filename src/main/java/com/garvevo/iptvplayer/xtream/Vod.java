@@ -1,16 +1,16 @@
 package com.garvevo.iptvplayer.xtream;
 
-import parcel.ParcelField;
+import json.JsonName;
 
 public abstract class Vod
 {
-	@ParcelField(XtreamHelper.FIELD_NAME)
+	@JsonName(XtreamHelper.FIELD_NAME)
 	protected String name;
-	@ParcelField("rating")
+	@JsonName("rating")
 	protected String rating;
-	@ParcelField("category_id")
+	@JsonName("category_id")
 	protected String categoryId;
-	@ParcelField("num")
+	@JsonName("num")
 	protected int position;
 	/**
 	 * Has no field mapping. The movie and series loaders in XtreamHelper set it from the stored

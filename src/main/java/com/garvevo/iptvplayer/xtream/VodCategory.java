@@ -1,15 +1,15 @@
 package com.garvevo.iptvplayer.xtream;
 
-import parcel.ParcelField;
+import json.JsonName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class VodCategory
 {
-	@ParcelField("category_id")
+	@JsonName("category_id")
 	private String categoryId;
-	@ParcelField("category_name")
+	@JsonName("category_name")
 	private String name;
 	/**
 	 * vods keeps insertion order, and sortedVods is a second list callers may reorder. Every add

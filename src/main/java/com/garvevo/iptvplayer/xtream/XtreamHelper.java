@@ -1,7 +1,5 @@
 package com.garvevo.iptvplayer.xtream;
 
-import text.UrlBuilder;
-
 import parcel.ParcelReader;
 
 import parcelerror.ParcelException;
@@ -157,7 +155,7 @@ public class XtreamHelper
 	@SuppressLint("DefaultLocale")
 	public static String getLiveCategoriesUrl(String url)
 	{
-		return UrlBuilder.append(url, "&action=get_live_categories");
+		return url + "&action=get_live_categories";
 	}
 
 	@SuppressLint("DefaultLocale")
@@ -171,7 +169,7 @@ public class XtreamHelper
 	@SuppressLint("DefaultLocale")
 	public static String getLiveStreamsUrl(String url)
 	{
-		return UrlBuilder.append(url,"&action=get_live_streams");
+		return url + "&action=get_live_streams";
 	}
 
 	/**
@@ -239,7 +237,7 @@ public class XtreamHelper
 	@SuppressLint("DefaultLocale")
 	public static String getSeriesCategoriesUrl(String url)
 	{
-		return UrlBuilder.append(url,"&action=get_series_categories");
+		return url + "&action=get_series_categories";
 	}
 
 	/**
@@ -387,7 +385,7 @@ public class XtreamHelper
 	@SuppressLint("DefaultLocale")
 	public static String getVodCategoriesUrl(String url)
 	{
-		return UrlBuilder.append(url,"&action=get_vod_categories");
+		return url + "&action=get_vod_categories";
 	}
 
 	@SuppressLint("DefaultLocale")
@@ -405,7 +403,7 @@ public class XtreamHelper
 	@SuppressLint("DefaultLocale")
 	public static String getVodsUrl(String url)
 	{
-		return UrlBuilder.append(url,"&action=get_vod_streams");
+		return url + "&action=get_vod_streams";
 	}
 
 	/**
@@ -588,6 +586,6 @@ public class XtreamHelper
 	@SuppressLint("DefaultLocale")
 	public static String getSeriesUrl(String url)
 	{
-		return UrlBuilder.append(url,"&action=get_series");
+		return url + "&action=get_series";
 	}
 }

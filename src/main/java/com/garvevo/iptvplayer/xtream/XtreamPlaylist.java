@@ -2,9 +2,9 @@ package com.garvevo.iptvplayer.xtream;
 
 import callbacks.EpgDownloader;
 
-import listeners.EpgListener;
+import epg.EpgListener;
 
-import utils.CommonUtils;
+import app.util.CommonUtils;
 
 import tasks.LoginTask;
 
@@ -162,7 +162,7 @@ public class XtreamPlaylist {
         // EpgDownloader.
         AsyncTask task = new LoginTask(new EpgDownloader(this, epgKey, 29, false));
         // The URL comes from MainActivity.playlist's name, not from this instance's name.
-        String playlistUrl = CommonUtils.getPlaylistUrl(context, MainActivity.playlist.getName());
+        String playlistUrl = CommonUtils.getBaseUrl(context, MainActivity.playlist.getName());
         if (simpleDataTable) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{XtreamHelper.getSimpleDataTableUrl(playlistUrl, streamId)});
         } else {

@@ -1,0 +1,12 @@
+package app.cast.data;
+
+import org.json.JSONObject;
+
+/**
+ * Cast session state record (load request, custom data), read by ParcelCreator kind 18.
+ */
+public final class ChannelRecord {
+
+    public ChannelRecord(ItemRecord loadRequestData, JSONObject customData) {
+    }
+}

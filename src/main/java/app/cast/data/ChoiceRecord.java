@@ -1,0 +1,18 @@
+package app.cast.data;
+
+import android.os.Parcelable;
+
+/**
+ * Cast launch options record (relaunch if running, language, credentials), read by ParcelCreator
+ * kind 5; the no-argument form holds the defaults.
+ */
+public final class ChoiceRecord {
+    public static final Parcelable.Creator<ChoiceRecord> CREATOR = new ParcelCreator(5);
+
+    public ChoiceRecord() {
+    }
+
+    public ChoiceRecord(boolean relaunchIfRunning, String language, boolean androidReceiverCompatible,
+                        TokenPair credentials) {
+    }
+}

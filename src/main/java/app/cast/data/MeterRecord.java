@@ -1,0 +1,17 @@
+package app.cast.data;
+
+import android.os.Parcelable;
+
+import com.google.android.gms.cast.MediaInfo;
+
+/**
+ * Cast queue item record (media, item id, autoplay, start time, playback and preload durations,
+ * active tracks, custom data), read by ParcelCreator kind 14.
+ */
+public final class MeterRecord {
+    public static final Parcelable.Creator<MeterRecord> CREATOR = new ParcelCreator(14);
+
+    public MeterRecord(MediaInfo mediaInfo, int itemId, boolean autoplay, double startTime, double playbackDuration,
+                       double preloadTime, long[] activeTrackIds, String customData) {
+    }
+}

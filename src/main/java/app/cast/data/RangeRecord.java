@@ -1,0 +1,13 @@
+package app.cast.data;
+
+import android.os.Parcelable;
+
+/**
+ * Cast live seekable range record (start, end, moving window, live done), read by ParcelCreator kind 8.
+ */
+public final class RangeRecord {
+    public static final Parcelable.Creator<RangeRecord> CREATOR = new ParcelCreator(8);
+
+    public RangeRecord(long startTime, long endTime, boolean movingWindow, boolean liveDone) {
+    }
+}

@@ -1,0 +1,13 @@
+package app.cast.data;
+
+import android.os.Parcelable;
+
+/**
+ * Cast VAST ads request record (ad tag URL, ads response), read by ParcelCreator kind 20.
+ */
+public final class ReferenceInfo {
+    public static final Parcelable.Creator<ReferenceInfo> CREATOR = new ParcelCreator(20);
+
+    public ReferenceInfo(String adTagUrl, String adsResponse) {
+    }
+}

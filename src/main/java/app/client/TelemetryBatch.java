@@ -1,0 +1,12 @@
+package app.client;
+
+import java.util.List;
+
+/**
+ * Telemetry data record (API version, method calls), read by TypedParcelCreator type 8.
+ */
+public final class TelemetryBatch {
+
+    public TelemetryBatch(int apiVersion, List<MethodCallRecord> methodCalls) {
+    }
+}

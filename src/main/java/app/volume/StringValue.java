@@ -1,0 +1,10 @@
+package app.volume;
+
+/**
+ * A record of one string (field 2), read by TypedParcelCreator type 2.
+ */
+public final class StringValue {
+
+    public StringValue(String value) {
+    }
+}

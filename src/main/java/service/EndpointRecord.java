@@ -1,0 +1,11 @@
+package service;
+
+/**
+ * Cast notification action record (action, content description from field 4, icon resource from
+ * field 3), read by ParcelCreator kind 28.
+ */
+public final class EndpointRecord {
+
+    public EndpointRecord(String action, String contentDescription, int iconResId) {
+    }
+}

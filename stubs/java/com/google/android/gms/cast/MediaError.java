@@ -1,0 +1,14 @@
+// Stand-in for com.google.android.gms.cast.MediaError, the play-services-cast record (not served):
+// the constructor the app's ParcelCreator calls (kind 6).
+package com.google.android.gms.cast;
+
+import org.json.JSONObject;
+
+/**
+ * An error reported by the cast receiver for a media request.
+ */
+public class MediaError {
+
+    public MediaError(String type, long requestId, Integer detailedErrorCode, String reason, JSONObject customData) {
+    }
+}

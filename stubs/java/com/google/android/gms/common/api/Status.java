@@ -1,0 +1,16 @@
+// Stand-in for com.google.android.gms.common.api.Status (play-services-basement, not served; its
+// constructor is package-private there): the constructor the app's TypedParcelCreator calls (type 6).
+package com.google.android.gms.common.api;
+
+import android.app.PendingIntent;
+
+import app.api.ConnectionOutcome;
+
+/**
+ * The status of an API call: code, message, resolution and connection result.
+ */
+public final class Status {
+
+    public Status(int statusCode, String statusMessage, PendingIntent resolution, ConnectionOutcome connectionResult) {
+    }
+}
