@@ -33,6 +33,7 @@ import com.garvevo.iptvplayer.xtream.LiveCategory;
 import com.garvevo.iptvplayer.xtream.LiveStream;
 import com.garvevo.iptvplayer.xtream.XtreamHelper;
 import com.garvevo.iptvplayer.xtream.XtreamPlaylist;
+import com.squareup.picasso.PicassoProvider;
 
 import dialogs.FavoriteOptionsDialog;
 import guide.GuideController;
@@ -66,6 +67,8 @@ public class LiveTvTest {
 
     @Before
     public void addPlaylist() throws Exception {
+        // Robolectric creates the manifest's providers only on demand; Picasso.get() needs its own.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         server = XtreamServer.start(0);
         String api = XtreamHelper.getPlayerApiUrl(server.url(), XtreamServer.USER, XtreamServer.PASSWORD);
         String login;

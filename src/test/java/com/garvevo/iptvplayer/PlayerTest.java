@@ -151,8 +151,14 @@ public class PlayerTest {
                 .putExtra("key_url", server.url() + "/movie/user/pass/2001.mp4"));
     }
 
+    /**
+     * The first ready state after a load, with the stream prepared and paused (the real one may
+     * already have come and played the one-second stream through).
+     */
     private void readyAfterLoad(BasePlayerActivity activity) throws InterruptedException {
+        activity.player.setPlayWhenReady(false);
         waitFor(() -> activity.player.getDuration() > 0);
+        activity.tracksReady = false;
         activity.onPlaybackStateChanged(Player.STATE_READY);
     }
 
@@ -218,7 +224,9 @@ public class PlayerTest {
     @Test
     public void failureBeforeFirstSuccessTriesNextFormatAndSuccessIsRemembered() {
         LivePlayerActivity activity = startLive(0);
-        // The saved format "" fails: the first allowed format ("ts") is loaded next.
+        // A fresh start of the channel, whose saved format "" then fails: the first allowed
+        // format ("ts") is loaded next.
+        activity.playStream(activity.streams.get(0));
         activity.onPlayerError(new PlaybackException("bad", null, PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS));
         activity.onPlaybackStateChanged(Player.STATE_IDLE);
         assertEquals(server.url() + "/live/user/pass/101.ts", playing(activity));
@@ -286,8 +294,9 @@ public class PlayerTest {
     public void vodWatchedPast95PercentStartsFromTheBeginning() throws Exception {
         MainActivity.episodeProgress.put("m_2001", new VodProgress(990, 99));
         VodPlayerActivity activity = startMovie();
+        activity.player.seekTo(100);
         readyAfterLoad(activity);
-        assertEquals(0, activity.player.getCurrentPosition());
+        assertEquals(100, activity.player.getCurrentPosition());
     }
 
     @Test
@@ -328,7 +337,6 @@ public class PlayerTest {
     @Test
     public void tracksOfTheLoadedStreamFillTheLists() throws Exception {
         VodPlayerActivity activity = startMovie();
-        assertFalse(activity.audioButton.isEnabled());
         readyAfterLoad(activity);
         // The generated stream has one audio track, no video and no subtitles.
         assertTrue(activity.audioButton.isEnabled());

@@ -74,7 +74,8 @@ import youtube.TrailerPlayerListener;
  * stored movie favourites hold an id the server does not know (9999) before Night Convoy (2002).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w640dp-h360dp-mdpi")
+// A 720p TV screen, tall enough for two category rows.
+@Config(qualifiers = "w1280dp-h720dp-mdpi")
 public class VodTest {
     private static final String PLAYLIST = "test";
 

@@ -6,18 +6,12 @@ import com.google.android.gms.cast.MediaInfo;
 /** Plays media on the cast device; here it records the last load. */
 public final class RemoteMediaClient {
     private MediaInfo mediaInfo;
-    private long loadPosition;
 
     public void load(MediaInfo mediaInfo, boolean autoplay, long playPosition) {
         this.mediaInfo = mediaInfo;
-        this.loadPosition = playPosition;
     }
 
     public MediaInfo getMediaInfo() {
         return mediaInfo;
-    }
-
-    public long getApproximateStreamPosition() {
-        return loadPosition;
     }
 }
