@@ -169,7 +169,7 @@ public class PlaylistsTest {
         main.findViewById(R.id.vod_options).performClick();
         waitUntil(() -> main.vodOptions.isEnabled());
 
-        assertEquals(main.getString(R.string.favorites), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.load_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, main.vodProgressLayout.getVisibility());
         assertFalse(main.vodButton.isEnabled());
     }

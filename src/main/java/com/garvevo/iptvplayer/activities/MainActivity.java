@@ -242,13 +242,13 @@ public class MainActivity extends BaseListActivity {
         // Create playlist
         MainActivity.playlist = new XtreamPlaylist(
                 name,
-                getResources().getString(R.string.live),
-                getResources().getString(R.string.movies),
-                getResources().getString(R.string.series),
-                getResources().getString(R.string.sort_by_number),
-                getResources().getString(R.string.sort_a_to_z),
-                getResources().getString(R.string.sort_z_to_a),
-                getResources().getString(R.string.sort_by_rating));
+                getResources().getString(R.string.all),
+                getResources().getString(R.string.favorites),
+                getResources().getString(R.string.history),
+                getResources().getString(R.string.recently_watched),
+                getResources().getString(R.string.recently_added),
+                getResources().getString(R.string.recently_updated),
+                getResources().getString(R.string.my_list));
         // Each list is stored under its prefix joined with the playlist name, so every playlist
         // keeps separate favorites and history.
         MainActivity.favorites = CommonUtils.loadList(
