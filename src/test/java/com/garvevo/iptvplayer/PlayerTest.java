@@ -151,13 +151,14 @@ public class PlayerTest {
                 .putExtra("key_url", server.url() + "/movie/user/pass/2001.mp4"));
     }
 
-    /**
-     * The first ready state after a load, with the stream prepared and paused (the real one may
-     * already have come and played the one-second stream through).
-     */
-    private void readyAfterLoad(BasePlayerActivity activity) throws InterruptedException {
+    /** The stream prepared and paused (the real ready state may have played it through). */
+    private void prepared(BasePlayerActivity activity) throws InterruptedException {
         activity.player.setPlayWhenReady(false);
         waitFor(() -> activity.player.getDuration() > 0);
+    }
+
+    /** The first ready state after a load. */
+    private void ready(BasePlayerActivity activity) {
         activity.tracksReady = false;
         activity.onPlaybackStateChanged(Player.STATE_READY);
     }
@@ -282,9 +283,10 @@ public class PlayerTest {
 
     @Test
     public void vodResumesFromSavedProgressOnceReady() throws Exception {
-        MainActivity.episodeProgress.put("m_2001", new VodProgress(400, 40));
         VodPlayerActivity activity = startMovie();
-        readyAfterLoad(activity);
+        prepared(activity);
+        MainActivity.episodeProgress.put("m_2001", new VodProgress(400, 40));
+        ready(activity);
         assertEquals((int) activity.player.getDuration(), activity.seekBar.getMax());
         assertEquals(400, activity.seekBar.getProgress());
         assertEquals(400, activity.player.getCurrentPosition());
@@ -292,10 +294,11 @@ public class PlayerTest {
 
     @Test
     public void vodWatchedPast95PercentStartsFromTheBeginning() throws Exception {
-        MainActivity.episodeProgress.put("m_2001", new VodProgress(990, 99));
         VodPlayerActivity activity = startMovie();
+        prepared(activity);
+        MainActivity.episodeProgress.put("m_2001", new VodProgress(990, 99));
         activity.player.seekTo(100);
-        readyAfterLoad(activity);
+        ready(activity);
         assertEquals(100, activity.player.getCurrentPosition());
     }
 
@@ -337,7 +340,8 @@ public class PlayerTest {
     @Test
     public void tracksOfTheLoadedStreamFillTheLists() throws Exception {
         VodPlayerActivity activity = startMovie();
-        readyAfterLoad(activity);
+        prepared(activity);
+        ready(activity);
         // The generated stream has one audio track, no video and no subtitles.
         assertTrue(activity.audioButton.isEnabled());
         assertFalse(activity.videoButton.isEnabled());
