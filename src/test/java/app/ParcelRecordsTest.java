@@ -1,5 +1,6 @@
 package app;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -114,7 +115,7 @@ public class ParcelRecordsTest {
         assertEquals(Arrays.asList(6, 1, 12451000, 7), Arrays.asList(back.version, back.serviceId, back.clientVersion, back.requestId));
         assertEquals("com.garvevo.iptvplayer", back.callingPackage);
         assertSame(binder, back.binder);
-        assertEquals("email", back.scopes[0].getScopeUri());
+        assertArrayEquals(bytes(request.scopes[0]), bytes(back.scopes[0]));
         assertEquals("v", back.extras.getString("k"));
         assertEquals(account, back.account);
         FeatureInfo feature = back.defaultFeatures[0];
@@ -311,6 +312,13 @@ public class ParcelRecordsTest {
         T value = (T) creator.createFromParcel(parcel);
         assertEquals(parcel.dataSize(), parcel.dataPosition());
         return value;
+    }
+
+    /** A record's written bytes, to compare records that keep their fields private. */
+    private static byte[] bytes(Parcelable record) {
+        Parcel parcel = Parcel.obtain();
+        record.writeToParcel(parcel, 0);
+        return parcel.marshall();
     }
 
     private static void record(Parcel parcel, Consumer<Parcel> fields) {

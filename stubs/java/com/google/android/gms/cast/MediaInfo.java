@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.cast.MediaInfo, the play-services-cast record (not served):
-// the constructor the app's ParcelCreator calls (kind 7) and the CREATOR it reads nested records with.
+// the constructor the app's ParcelCreator calls (kind 7), the CREATOR it reads nested records with,
+// and the fields a run reads back from what StreamInfo loaded.
 package com.google.android.gms.cast;
 
 import android.os.Parcelable;

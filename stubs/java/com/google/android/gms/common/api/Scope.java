@@ -1,6 +1,6 @@
-// Stand-in for com.google.android.gms.common.api.Scope (play-services-basement, not served; its
-// (int, String) constructor is package-private there): the constructor and CREATOR the app's
-// TypedParcelCreator calls (type 5), the record's writer and its getScopeUri().
+// Stand-in for com.google.android.gms.common.api.Scope (play-services-basement: its
+// (int, String) constructor is package-private there, so the library is not used): the constructor and CREATOR the app's
+// TypedParcelCreator calls (type 5) and the record's writer.
 package com.google.android.gms.common.api;
 
 import android.os.Parcel;
@@ -21,10 +21,6 @@ public final class Scope extends AbstractSafeParcelable {
     public Scope(int versionCode, String scopeUri) {
         this.versionCode = versionCode;
         this.scopeUri = scopeUri;
-    }
-
-    public String getScopeUri() {
-        return scopeUri;
     }
 
     @Override

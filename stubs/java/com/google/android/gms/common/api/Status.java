@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.gms.common.api.Status (play-services-basement, not served; its
-// constructor is package-private there): the constructor the app's TypedParcelCreator calls (type 6).
+// Stand-in for com.google.android.gms.common.api.Status (play-services-basement: its
+// constructor is package-private there, so the library is not used): the constructor the app's TypedParcelCreator calls (type 6).
 package com.google.android.gms.common.api;
 
 import android.app.PendingIntent;
