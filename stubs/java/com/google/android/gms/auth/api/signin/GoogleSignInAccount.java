@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInAccount (a sign-in service
-// record; play-services is not used, see Status): only the CREATOR the app's TypedParcelCreator reads the sign-in hint with (type 10); the
-// safe-parcel reader moves past the record's bytes itself.
+// record; play-services is not used, see Status): only the CREATOR the app's TypedParcelCreator
+// reads the sign-in hint with (type 10); the safe-parcel reader moves past the record's bytes itself.
 package com.google.android.gms.auth.api.signin;
 
 import android.os.Parcel;
