@@ -31,7 +31,7 @@ public final class AdapterFilter extends Filter {
             shown = new ArrayList();
             for (Object item : adapter.allItems) {
                 String name = mode == 1 ? ((LiveCategory) item).getName() : ((LiveStream) item).getName();
-                if (name != null && name.toLowerCase().contains(text)) {
+                if (name.toLowerCase().contains(text)) {
                     shown.add(item);
                 }
             }

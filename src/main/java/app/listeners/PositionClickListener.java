@@ -1,12 +1,15 @@
 package app.listeners;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garvevo.iptvplayer.activities.MainActivity;
-
 import app.ui.ContentAdapter;
+
+import com.garvevo.iptvplayer.activities.LivePlayerActivity;
+import com.garvevo.iptvplayer.activities.MainActivity;
 
 /**
  * Click on a row of a ContentAdapter at a bound position. Mode 1: a playlist in MainActivity's
@@ -26,7 +29,6 @@ public final class PositionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
-            // MODES-BEGIN (each area adds its own cases here)
             case 1: {
                 MainActivity activity = (MainActivity) ((ContentAdapter) adapter).context;
                 activity.loadPlaylist((String) activity.playlistNames.get(position));
@@ -35,14 +37,13 @@ public final class PositionClickListener implements View.OnClickListener {
             case 2: {
                 // A channel of the TV guide's column: plays it live, the guide lists the selected
                 // category of the live tab.
-                android.app.Activity activity = (android.app.Activity) ((ContentAdapter) adapter).context;
-                android.content.Intent intent = new android.content.Intent(activity, com.garvevo.iptvplayer.activities.LivePlayerActivity.class);
+                Activity activity = (Activity) ((ContentAdapter) adapter).context;
+                Intent intent = new Intent(activity, LivePlayerActivity.class);
                 intent.putExtra("channel_id_key", position);
                 intent.putExtra("tv_mode_key", true);
                 activity.startActivity(intent);
                 return;
             }
-            // MODES-END
             default:
                 return;
         }

@@ -1,10 +1,25 @@
 package app.login;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.ImageView;
 
+import app.ui.ActionClickListener;
+import app.ui.SeriesInfoAdapter;
+
+import com.garvevo.iptvplayer.R;
+import com.garvevo.iptvplayer.activities.LivePlayerActivity;
+import com.garvevo.iptvplayer.activities.LiveStreamActivity;
 import com.garvevo.iptvplayer.activities.SeriesInfoActivity;
 import com.garvevo.iptvplayer.activities.VodPlayerActivity;
 import com.garvevo.iptvplayer.xtream.SeriesEpisode;
+
+import prefs.PrefsHelper;
+
+import tasks.DownloadTask;
 
 /**
  * A click listener whose action depends on mode: the owner and the argument it is given are of
@@ -24,30 +39,42 @@ public final class ClearInputListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
-            // MODES-BEGIN (each area adds its own cases here)
+            case 0: {
+                // Show/hide toggle of XtreamLoginDialog's password, as on the account screen.
+                XtreamLoginDialog dialog = (XtreamLoginDialog) this.owner;
+                if (dialog.passwordHidden) {
+                    dialog.passwordInput.setTransformationMethod(null);
+                    ((ImageView) this.argument).setImageResource(2131231386);
+                } else {
+                    dialog.passwordInput.setTransformationMethod(new PasswordTransformationMethod());
+                    ((ImageView) this.argument).setImageResource(2131231387);
+                }
+                dialog.passwordHidden ^= true;
+                return;
+            }
             case 1:
             case 2: {
                 // Download gate of the movie screen (1) and of an episode cell (2): the first
                 // download asks for confirmation (ActionClickListener 2/3), later ones start at once.
-                tasks.DownloadTask task = (tasks.DownloadTask) argument;
-                android.content.Context context = mode == 1 ? (android.content.Context) owner : ((app.ui.SeriesInfoAdapter) owner).activity;
-                if (prefs.PrefsHelper.getPrefs(context).getBoolean("download_flag_alert", false)) {
+                DownloadTask task = (DownloadTask) argument;
+                Context context = mode == 1 ? (Context) owner : ((SeriesInfoAdapter) owner).activity;
+                if (PrefsHelper.getPrefs(context).getBoolean("download_flag_alert", false)) {
                     task.start();
                     return;
                 }
                 ConfirmDialog dialog = new ConfirmDialog(context);
-                dialog.confirmButton.setOnClickListener(new app.ui.ActionClickListener(owner, dialog, task, mode + 1));
+                dialog.confirmButton.setOnClickListener(new ActionClickListener(owner, dialog, task, mode + 1));
                 dialog.titleView.setText(task.name);
-                dialog.messageView.setText(com.garvevo.iptvplayer.R.string.download);
+                dialog.messageView.setText(R.string.download);
                 dialog.show();
                 return;
             }
             case 3: {
                 // The guide's channel header plays its channel live; the guide lists the selected
                 // category of the live tab.
-                android.app.Activity activity = (android.app.Activity) owner;
-                android.content.Intent intent = new android.content.Intent(activity, com.garvevo.iptvplayer.activities.LivePlayerActivity.class);
-                intent.putExtra("channel_id_key", com.garvevo.iptvplayer.activities.LiveStreamActivity.selectedCategory.getLiveStreams().indexOf(argument));
+                Activity activity = (Activity) owner;
+                Intent intent = new Intent(activity, LivePlayerActivity.class);
+                intent.putExtra("channel_id_key", LiveStreamActivity.selectedCategory.getLiveStreams().indexOf(argument));
                 intent.putExtra("tv_mode_key", true);
                 activity.startActivity(intent);
                 return;
@@ -67,20 +94,6 @@ public final class ClearInputListener implements View.OnClickListener {
                 player.loadVideo(next.getTitle(), player.cover, next.getUrl());
                 return;
             }
-            case 0: {
-                // Show/hide toggle of XtreamLoginDialog's password, as on the account screen.
-                XtreamLoginDialog dialog = (XtreamLoginDialog) this.owner;
-                if (dialog.passwordHidden) {
-                    dialog.passwordInput.setTransformationMethod(null);
-                    ((android.widget.ImageView) this.argument).setImageResource(2131231386);
-                } else {
-                    dialog.passwordInput.setTransformationMethod(new android.text.method.PasswordTransformationMethod());
-                    ((android.widget.ImageView) this.argument).setImageResource(2131231387);
-                }
-                dialog.passwordHidden ^= true;
-                return;
-            }
-            // MODES-END
             default:
                 return;
         }

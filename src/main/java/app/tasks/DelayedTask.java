@@ -2,7 +2,11 @@ package app.tasks;
 
 import android.view.View;
 
+import app.ui.PlaylistLoadCallback;
+
+import com.garvevo.iptvplayer.R;
 import com.garvevo.iptvplayer.activities.LivePlayerActivity;
+import com.garvevo.iptvplayer.activities.MainActivity;
 
 /**
  * A Runnable posted to the main thread; what it does depends on mode and on the target's type.
@@ -19,7 +23,6 @@ public final class DelayedTask implements Runnable {
     @Override
     public final void run() {
         switch (this.mode) {
-            // MODES-BEGIN (each area adds its own cases here)
             case 24: {
                 LivePlayerActivity player = (LivePlayerActivity) target;
                 // The typed number counts from 1; a number outside the list is dropped.
@@ -35,22 +38,21 @@ public final class DelayedTask implements Runnable {
             case 25:
             case 26: {
                 // Progress text while the live categories or streams download.
-                com.garvevo.iptvplayer.activities.MainActivity activity = ((app.ui.PlaylistLoadCallback) this.target).activity;
-                activity.liveProgressText.setText(activity.getResources().getString(com.garvevo.iptvplayer.R.string.please_wait));
+                MainActivity activity = ((PlaylistLoadCallback) this.target).activity;
+                activity.liveProgressText.setText(activity.getResources().getString(R.string.please_wait));
                 return;
             }
             case 27:
             case 28: {
-                com.garvevo.iptvplayer.activities.MainActivity activity = ((app.ui.PlaylistLoadCallback) this.target).activity;
-                activity.vodProgressText.setText(activity.getResources().getString(com.garvevo.iptvplayer.R.string.please_wait));
+                MainActivity activity = ((PlaylistLoadCallback) this.target).activity;
+                activity.vodProgressText.setText(activity.getResources().getString(R.string.please_wait));
                 return;
             }
             case 29: {
-                com.garvevo.iptvplayer.activities.MainActivity activity = ((app.ui.PlaylistLoadCallback) this.target).activity;
-                activity.seriesProgressText.setText(activity.getResources().getString(com.garvevo.iptvplayer.R.string.loading_episodes));
+                MainActivity activity = ((PlaylistLoadCallback) this.target).activity;
+                activity.seriesProgressText.setText(activity.getResources().getString(R.string.loading_episodes));
                 return;
             }
-            // MODES-END
             default:
                 return;
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.garvevo.iptvplayer.activities.LivePlayerActivity;
@@ -16,27 +16,19 @@ import java.util.Map;
 
 /**
  * Adapter of the option lists: mode 0 lists the channels of the live player, mode 1 the aspect
- * ratios (name to ratio entries). Each row is a check mark, shown on the current choice, and a label.
+ * ratios (name to ratio entries), mode 2 the VOD sort orders (name to order entries). Each row is a check mark, shown on the current choice, and a label.
  */
-public final class ChannelAdapter extends BaseAdapter {
+public final class ChannelAdapter extends ArrayAdapter<Object> {
     public final Activity activity;
     public final List items;
     public final int mode;
 
     public ChannelAdapter(Activity activity, List items, int mode) {
+        super(activity, 2131558484, items);
         this.activity = activity;
         this.items = items;
         this.mode = mode;
     }
-
-    @Override
-    public final int getCount() { return items.size(); }
-
-    @Override
-    public final Object getItem(int position) { return items.get(position); }
-
-    @Override
-    public final long getItemId(int position) { return (long) position; }
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
@@ -55,14 +47,12 @@ public final class ChannelAdapter extends BaseAdapter {
                 label.setText((String) entry.getKey());
                 checked = (Float) entry.getValue() == ((BasePlayerActivity) activity).aspectRatio;
                 break;
-            // MODES-BEGIN (VOD adds mode 2 here)
             case 2:
                 // Sort orders: label to order code entries.
                 Map.Entry sortEntry = (Map.Entry) items.get(position);
                 label.setText((String) sortEntry.getKey());
                 checked = (Integer) sortEntry.getValue() == ((VodActivity) activity).sortOrder;
                 break;
-            // MODES-END
         }
         itemView.findViewById(2131362407).setVisibility(checked ? View.VISIBLE : View.INVISIBLE);
         return itemView;

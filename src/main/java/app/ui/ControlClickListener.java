@@ -23,7 +23,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 basePlayerActivity.castSession.sessionManager.endCurrentSession(true);
                 return;
             case 1:
-                // pause while playing, otherwise resume
+                // pause when playback is requested, otherwise resume
                 basePlayerActivity.player.setPlayWhenReady(!basePlayerActivity.player.isPlaying());
                 return;
             case 2:

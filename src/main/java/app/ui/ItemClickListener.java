@@ -1,9 +1,11 @@
 package app.ui;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.garvevo.iptvplayer.activities.LivePlayerActivity;
+import com.garvevo.iptvplayer.activities.LiveStreamActivity;
 
 /**
  * Item clicks of the live screens: the host is the activity that mode expects.
@@ -20,15 +22,14 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (this.mode) {
-            // MODES-BEGIN (each area adds its own cases here)
             case 0:
                 // id is the category's index in the tab's full list, also while a search narrows it.
-                ((com.garvevo.iptvplayer.activities.LiveStreamActivity) host).selectCategory((int) id);
+                ((LiveStreamActivity) host).selectCategory((int) id);
                 return;
             case 1: {
                 // id is the stream's index in the selected category, the list the player reads.
-                com.garvevo.iptvplayer.activities.LiveStreamActivity activity = (com.garvevo.iptvplayer.activities.LiveStreamActivity) host;
-                android.content.Intent intent = new android.content.Intent(activity, com.garvevo.iptvplayer.activities.LivePlayerActivity.class);
+                LiveStreamActivity activity = (LiveStreamActivity) host;
+                Intent intent = new Intent(activity, LivePlayerActivity.class);
                 intent.putExtra("channel_id_key", (int) id);
                 intent.putExtra("tv_mode_key", activity.showingLiveTab);
                 activity.startActivity(intent);
@@ -42,7 +43,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 player.playStream(player.streams.get(position));
                 return;
             }
-            // MODES-END
             default:
                 return;
         }

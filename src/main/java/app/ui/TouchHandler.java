@@ -18,12 +18,14 @@ public final class TouchHandler implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.mode) {
-            default:
+            case 0:
                 BasePlayerActivity basePlayerActivity = (BasePlayerActivity) this.position;
                 // Action 0 is ACTION_DOWN, so the controls appear as soon as a finger touches.
                 if (motionEvent.getAction() == 0) {
                     basePlayerActivity.showControls();
                 }
+                return false;
+            default:
                 return false;
         }
     }

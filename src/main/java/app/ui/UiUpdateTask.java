@@ -35,9 +35,10 @@ public final class UiUpdateTask implements Runnable {
                 mainActivity.liveProgressText.setText(mainActivity.getResources().getString(R.string.please_wait));
                 return;
             case 4:
-                // Ends a live load. It hides the progress, re-enables the live controls and clears
-                // loadPendingLive.
+                // Ends a live load. It hides the progress, re-enables the live controls, shows the
+                // playlist strip that a reload hides, and clears loadPendingLive.
                 mainActivity.liveProgressLayout.setVisibility(View.GONE);
+                mainActivity.contentLayout.setVisibility(View.VISIBLE);
                 mainActivity.liveButton.setEnabled(true);
                 mainActivity.liveOptions.setEnabled(true);
                 mainActivity.loadPendingLive = false;

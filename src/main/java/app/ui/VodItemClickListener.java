@@ -36,7 +36,7 @@ public final class VodItemClickListener implements AdapterView.OnItemClickListen
         switch(mode) {
             case 0:
                 VodActivity vodActivity = this.activity;
-                // Set in the static lastVod before any screen is started; the grid shows shownItems.
+                // Set in the static lastVod before any screen is started.
                 VodActivity.lastVod = (Vod) vodActivity.vodGridAdapter.shownItems.get(position);
                 int vodType2 = vodActivity.vodType;
                 // vodType 1 opens the movie info screen and 2 opens the series info screen; any

@@ -7,6 +7,8 @@ import androidx.activity.OnBackPressedCallback;
 
 import app.ui.BasePlayerActivity;
 
+import com.garvevo.iptvplayer.activities.VodActivity;
+
 /**
  * The app's back callback: what back does depends on mode and on the activity's type.
  */
@@ -23,7 +25,6 @@ public final class v_2 extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         switch (this.mode) {
-            // MODES-BEGIN (each area adds its own cases here)
             case 1: {
                 BasePlayerActivity player = (BasePlayerActivity) activity;
                 // Back closes an open list first; with none open it leaves the player.
@@ -36,7 +37,7 @@ public final class v_2 extends OnBackPressedCallback {
                 return;
             }
             case 2: {
-                com.garvevo.iptvplayer.activities.VodActivity vodActivity = (com.garvevo.iptvplayer.activities.VodActivity) activity;
+                VodActivity vodActivity = (VodActivity) activity;
                 // Back closes the sort menu first; with it closed it leaves the screen.
                 if (vodActivity.sortList.getVisibility() == View.VISIBLE) {
                     vodActivity.toggleSortMenu();
@@ -45,7 +46,6 @@ public final class v_2 extends OnBackPressedCallback {
                 }
                 return;
             }
-            // MODES-END
             default:
                 return;
         }

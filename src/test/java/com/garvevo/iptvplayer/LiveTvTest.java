@@ -64,9 +64,10 @@ public class LiveTvTest {
     private static final String NAME = "home";
     private XtreamServer server;
     private SharedPreferences prefs;
+    private LiveStreamActivity live;
 
     @Before
-    public void addPlaylist() throws Exception {
+    public void openLiveWithAPlaylist() throws Exception {
         // Robolectric creates the manifest's providers only on demand; Picasso.get() needs its own.
         Robolectric.setupContentProvider(PicassoProvider.class);
         server = XtreamServer.start(0);
@@ -79,6 +80,7 @@ public class LiveTvTest {
         prefs = PrefsHelper.getPrefs(RuntimeEnvironment.getApplication());
         prefs.edit().putString("player_api" + NAME, api).putString("login_info" + NAME, login)
                 .putString("selected_list", NAME).commit();
+        live = openLive(startMain());
     }
 
     @After
@@ -88,7 +90,6 @@ public class LiveTvTest {
 
     @Test
     public void browseShowsCategoriesAndChannelsAndSwapsToRadio() {
-        LiveStreamActivity live = openLive(startMain());
         XtreamPlaylist playlist = MainActivity.playlist;
         // No favourites yet: "all" is selected.
         assertSame(playlist.getLiveCategories().get(0), LiveStreamActivity.selectedCategory);
@@ -113,7 +114,6 @@ public class LiveTvTest {
 
     @Test
     public void searchNarrowsCategoriesAndChannels() {
-        LiveStreamActivity live = openLive(startMain());
         live.categorySearchBox.setText("SPO");
         waitFor(() -> live.categoryAdapter.getCount() == 1);
         assertEquals("Sport", ((LiveCategory) live.categoryAdapter.getItem(0)).getName());
@@ -128,7 +128,6 @@ public class LiveTvTest {
 
     @Test
     public void searchMatchingNothingShowsNothingAndClearingShowsTheCategoryAgain() {
-        LiveStreamActivity live = openLive(startMain());
         live.streamSearchBox.setText("no such channel");
         waitFor(() -> live.gridAdapter.getCount() == 0);
         live.streamSearchBox.setText("");
@@ -139,7 +138,6 @@ public class LiveTvTest {
 
     @Test
     public void longClickAddsFavouritesWhichAreSavedAndReadBackAfterARestart() {
-        LiveStreamActivity live = openLive(startMain());
         longClick(live, 2);
         assertEquals("201", prefs.getString("favorites_" + NAME, null));
         assertTrue(((LiveStream) live.gridAdapter.getItem(2)).isFavorite());
@@ -158,7 +156,6 @@ public class LiveTvTest {
 
     @Test
     public void favouriteOptionsReorderByDpadAndTouchAndRemove() {
-        LiveStreamActivity live = openLive(startMain());
         longClick(live, 0);
         longClick(live, 1);
         clickCategory(live, MainActivity.playlist.getLiveCategories().get(1).getName());
@@ -194,7 +191,6 @@ public class LiveTvTest {
 
     @Test
     public void channelClickOpensThePlayerOnThatChannelOfItsCategory() {
-        LiveStreamActivity live = openLive(startMain());
         live.streamSearchBox.setText("motor");
         waitFor(() -> live.gridAdapter.getCount() == 1);
         clickRow(live.streamGrid, 0);
@@ -213,7 +209,6 @@ public class LiveTvTest {
 
     @Test
     public void epgIsFetchedOncePerChannelAndEveryWaitingRowAndListenerGetsItOnce() {
-        LiveStreamActivity live = openLive(startMain());
         XtreamPlaylist playlist = MainActivity.playlist;
         live.findViewById(R.id.stream_filter_button).performClick();
         String key = ((LiveStream) live.gridAdapter.getItem(0)).getEpgChannelId();
@@ -238,7 +233,6 @@ public class LiveTvTest {
 
     @Test
     public void failedEpgDownloadLetsTheNextRowAskAgain() {
-        LiveStreamActivity live = openLive(startMain());
         XtreamPlaylist playlist = MainActivity.playlist;
         // The server stops answering (nothing listens on port 1).
         prefs.edit().putString("player_api" + NAME, XtreamHelper.getPlayerApiUrl("http://127.0.0.1:1", "user", "pass")).commit();
@@ -253,7 +247,6 @@ public class LiveTvTest {
 
     @Test
     public void tvGuideShowsProgrammesCentredOnNowAndPlaysLiveAndArchive() {
-        LiveStreamActivity live = openLive(startMain());
         TvGuideActivity guide = openGuide(live);
         waitFor(() -> guideRow(guide, 0) != null);
         TvGuideView row = guideRow(guide, 0);
@@ -300,7 +293,7 @@ public class LiveTvTest {
 
     @Test
     public void guideTimelineHasHalfHourMarksAndPlacesListingsByTheMinute() {
-        TvGuideActivity guide = openGuide(openLive(startMain()));
+        TvGuideActivity guide = openGuide(live);
         // Four days of half-hour marks, the first at the half hour after the start.
         assertEquals(192, guide.timeHeaderLayout.getChildCount());
         long firstMark = guide.startTime - guide.startTime % 1800000L + 1800000L;

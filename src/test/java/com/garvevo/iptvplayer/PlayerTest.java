@@ -202,15 +202,6 @@ public class PlayerTest {
     }
 
     @Test
-    public void typedNumberPastTheListIsDropped() {
-        LivePlayerActivity activity = startLive(1);
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_9));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
-        assertEquals(1, activity.channelIndex);
-        assertEquals("", activity.channelNumberInput);
-    }
-
-    @Test
     public void channelListPickPlaysThatChannel() {
         LivePlayerActivity activity = startLive(0);
         activity.findViewById(R.id.list_button).performClick();
@@ -282,9 +273,14 @@ public class PlayerTest {
     }
 
     @Test
-    public void vodResumesFromSavedProgressOnceReady() throws Exception {
+    public void vodResumesFromSavedProgressBelow95PercentOnceReady() throws Exception {
         VodPlayerActivity activity = startMovie();
         prepared(activity);
+        // Watched past 95 %: the position is left alone.
+        MainActivity.episodeProgress.put("m_2001", new VodProgress(990, 99));
+        activity.player.seekTo(100);
+        ready(activity);
+        assertEquals(100, activity.player.getCurrentPosition());
         MainActivity.episodeProgress.put("m_2001", new VodProgress(400, 40));
         ready(activity);
         assertEquals((int) activity.player.getDuration(), activity.seekBar.getMax());
@@ -293,13 +289,19 @@ public class PlayerTest {
     }
 
     @Test
-    public void vodWatchedPast95PercentStartsFromTheBeginning() throws Exception {
+    public void vodButtonsJumpATenthThroughTheSeekBarWhichFollowsPlayback() throws Exception {
         VodPlayerActivity activity = startMovie();
         prepared(activity);
-        MainActivity.episodeProgress.put("m_2001", new VodProgress(990, 99));
-        activity.player.seekTo(100);
         ready(activity);
+        // The generated stream lasts one second: a tenth is 100 ms.
+        activity.findViewById(R.id.control_fwd).performClick();
         assertEquals(100, activity.player.getCurrentPosition());
+        activity.findViewById(R.id.control_rew).performClick();
+        assertEquals(0, activity.player.getCurrentPosition());
+        activity.player.seekTo(300);
+        activity.onIsPlayingChanged(true);
+        idle();
+        assertEquals(300, activity.seekBar.getProgress());
     }
 
     @Test

@@ -226,6 +226,7 @@ public class PlaylistsTest {
         assertFalse(MainActivity.needsReload);
         assertFalse(main.liveButton.isEnabled());
         waitUntil(this::sectionsEnabled);
+        assertEquals(View.VISIBLE, main.contentLayout.getVisibility());
     }
 
     private XtreamLoginDialog openLoginDialog() {

@@ -2,7 +2,6 @@ package com.garvevo.iptvplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
@@ -36,12 +38,11 @@ import com.garvevo.iptvplayer.xtream.VodCategory;
 import com.garvevo.iptvplayer.xtream.VodProgress;
 import com.garvevo.iptvplayer.xtream.XtreamHelper;
 import com.garvevo.iptvplayer.xtream.XtreamPlaylist;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
-import com.squareup.picasso.Picasso;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
+import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -66,7 +67,6 @@ import org.robolectric.shadows.ShadowToast;
 import parcel.ParcelReader;
 import prefs.PrefsHelper;
 import xtream.XtreamServer;
-import youtube.TrailerPlayerListener;
 
 /**
  * Movies and series (issue 5) through the real activities, with a playlist loaded from the
@@ -87,11 +87,7 @@ public class VodTest {
     public void loadPlaylist() throws Exception {
         server = XtreamServer.start(0);
         context = RuntimeEnvironment.getApplication();
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(context).build());
-        } catch (IllegalStateException alreadySet) {
-            // Set by an earlier test in this JVM.
-        }
+        Robolectric.setupContentProvider(PicassoProvider.class);
         ParcelReader.initialize();
         String api = XtreamHelper.getPlayerApiUrl(server.url(), XtreamServer.USER, XtreamServer.PASSWORD);
         PrefsHelper.getPrefs(context).edit().putString("player_api" + PLAYLIST, api).commit();
@@ -197,6 +193,11 @@ public class VodTest {
         assertEquals(Arrays.asList("My list", "Action", "Comedy", "Drama"), rows);
         assertEquals(3, row(vod, 1).list.getAdapter().getItemCount());
         assertEquals("Action", row(vod, 1).title.getText().toString());
+        RecyclerView action = row(vod, 1).list;
+        waitFor(() -> action.findViewHolderForAdapterPosition(0) != null);
+        action.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(MovieInfoActivity.class.getName(), shadowOf(vod).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(((app.ui.VodGridAdapter) action.getAdapter()).vods.get(0), VodActivity.lastVod);
         assertEquals(8, vod.vodGridAdapter.getCount());
 
         ((EditText) vod.findViewById(R.id.search_input)).setText("WED");
@@ -285,7 +286,7 @@ public class VodTest {
     }
 
     @Test
-    public void infoOfAMovieTheServerDoesNotKnowKeepsTheScreenAndStopsAsking() throws Exception {
+    public void infoOfAMovieTheServerDoesNotKnowKeepsTheScreen() throws Exception {
         Movie unknown = ParcelReader.reader.fromJson(Movie.class, "{\"stream_id\":9999,\"name\":\"Gone\",\"container_extension\":\"mp4\"}");
         VodActivity.lastVod = unknown;
         MovieInfoActivity info = start(MovieInfoActivity.class, new Intent());
@@ -364,14 +365,15 @@ public class VodTest {
     @Test
     public void trailerScreenLoadsTheTrailerWhenThePlayerIsReady() {
         YoutubeActivity trailer = start(YoutubeActivity.class, new Intent().putExtra("key_youtube_trailer", "stand_in_01"));
-        assertNotNull(trailer.findViewById(R.id.youtube_player_view));
-        List<String> calls = new ArrayList<>();
-        YouTubePlayer player = (YouTubePlayer) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {YouTubePlayer.class},
-                (proxy, method, args) -> {
-                    calls.add(method.getName() + " " + args[0] + " " + args[1]);
-                    return null;
-                });
-        new TrailerPlayerListener("stand_in_01", 2).onReady(player);
-        assertEquals(Arrays.asList("loadVideo stand_in_01 0.0"), calls);
+        // The player view builds its page once the network is reported up.
+        ConnectivityManager network = context.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback up : shadowOf(network).getNetworkCallbacks()) up.onAvailable(network.getActiveNetwork());
+        shadowOf(Looper.getMainLooper()).idle();
+        View web = trailer.findViewById(R.id.youtube_player_view);
+        while (!(web instanceof WebView)) web = ((ViewGroup) web).getChildAt(0);
+        // The page's script reports the player ready through the bridge; no page loads here.
+        ((YouTubePlayerBridge) shadowOf((WebView) web).getJavascriptInterface("YouTubePlayerBridge")).sendReady();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:loadVideo('stand_in_01',0.0)", shadowOf((WebView) web).getLastLoadedUrl());
     }
 }

@@ -165,6 +165,7 @@ public class MainActivity extends BaseListActivity {
         // Reloads the current playlist by name, so MainActivity.playlist must be non-null whenever
         // needsReload is set.
         if (MainActivity.needsReload) {
+            contentLayout.setVisibility(View.GONE);
             // The flag is cleared before reloading, so one request causes exactly one reload.
             MainActivity.needsReload = false;
             loadPlaylist(MainActivity.playlist.getName());
@@ -435,6 +436,7 @@ public class MainActivity extends BaseListActivity {
      */
     public final void onLiveLoadFailed() {
         liveProgressLayout.setVisibility(View.GONE);
+        contentLayout.setVisibility(View.VISIBLE);
         liveOptions.setEnabled(true);
     }
 

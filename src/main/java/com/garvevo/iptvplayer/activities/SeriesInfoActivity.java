@@ -183,7 +183,7 @@ public class SeriesInfoActivity extends BaseListActivity {
         episodesView.setAdapter(episodeAdapter);
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.episode_divider);
-        // A null drawable stops setup with an exception before the divider or the info view are
+        // Null here stops setup with an exception before the divider or the info view are
         // configured.
         divider.setDrawable(drawable);
         episodesView.addItemDecoration(divider);

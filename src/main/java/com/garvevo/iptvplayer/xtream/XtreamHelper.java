@@ -1,5 +1,7 @@
 package com.garvevo.iptvplayer.xtream;
 
+import text.UrlBuilder;
+
 import parcel.ParcelReader;
 
 import parcelerror.ParcelException;
@@ -155,7 +157,7 @@ public class XtreamHelper
 	@SuppressLint("DefaultLocale")
 	public static String getLiveCategoriesUrl(String url)
 	{
-		return url + "&action=get_live_categories";
+		return UrlBuilder.append(url, "&action=get_live_categories");
 	}
 
 	@SuppressLint("DefaultLocale")
@@ -169,7 +171,7 @@ public class XtreamHelper
 	@SuppressLint("DefaultLocale")
 	public static String getLiveStreamsUrl(String url)
 	{
-		return url + "&action=get_live_streams";
+		return UrlBuilder.append(url,"&action=get_live_streams");
 	}
 
 	/**
@@ -237,7 +239,7 @@ public class XtreamHelper
 	@SuppressLint("DefaultLocale")
 	public static String getSeriesCategoriesUrl(String url)
 	{
-		return url + "&action=get_series_categories";
+		return UrlBuilder.append(url,"&action=get_series_categories");
 	}
 
 	/**
@@ -385,7 +387,7 @@ public class XtreamHelper
 	@SuppressLint("DefaultLocale")
 	public static String getVodCategoriesUrl(String url)
 	{
-		return url + "&action=get_vod_categories";
+		return UrlBuilder.append(url,"&action=get_vod_categories");
 	}
 
 	@SuppressLint("DefaultLocale")
@@ -403,7 +405,7 @@ public class XtreamHelper
 	@SuppressLint("DefaultLocale")
 	public static String getVodsUrl(String url)
 	{
-		return url + "&action=get_vod_streams";
+		return UrlBuilder.append(url,"&action=get_vod_streams");
 	}
 
 	/**
@@ -586,6 +588,6 @@ public class XtreamHelper
 	@SuppressLint("DefaultLocale")
 	public static String getSeriesUrl(String url)
 	{
-		return url + "&action=get_series";
+		return UrlBuilder.append(url,"&action=get_series");
 	}
 }
