@@ -22,7 +22,6 @@ import parceltree.ParcelElement;
  * fromJson), and the static reader of safe-parcel records (readHeader, readString, ...).
  */
 public final class ParcelReader {
-    // JSON-BEGIN (JSON part: initialize(), static reader, parse, fromJson)
     /**
      * The JSON reader, set by initialize().
      */
@@ -72,9 +71,7 @@ public final class ParcelReader {
             throw new ParcelException(e);
         }
     }
-    // JSON-END
 
-    // SAFEPARCEL-BEGIN (safe-parcel static readers)
     /**
      * Reads a record header (id 20293 and size) and returns the position where the record ends.
      */
@@ -207,5 +204,4 @@ public final class ParcelReader {
         parcel.setDataPosition(start + size);
         return value;
     }
-    // SAFEPARCEL-END
 }
