@@ -154,7 +154,7 @@ public class PlayerTest {
     /** The stream prepared and paused (the real ready state may have played it through). */
     private void prepared(BasePlayerActivity activity) throws InterruptedException {
         activity.player.setPlayWhenReady(false);
-        waitFor(() -> activity.player.getDuration() > 0);
+        waitFor(() -> activity.player.getDuration() > 0 && activity.tracksReady);
     }
 
     /** The first ready state after a load. */
@@ -247,10 +247,12 @@ public class PlayerTest {
     }
 
     @Test
-    public void vodPlaysTheGivenUrlWithTitle() {
+    public void vodPlaysTheGivenUrlWithTitle() throws Exception {
         VodPlayerActivity activity = startMovie();
         assertEquals(server.url() + "/movie/user/pass/2001.mp4", playing(activity));
         assertTrue(activity.player.getPlayWhenReady());
+        // The stand-in's generated stream reaches the ready state, which fills the track lists.
+        waitFor(() -> activity.tracksReady);
         assertEquals("m_2001", activity.streamKey);
         assertEquals("Night Train", activity.titleView.getText().toString());
         assertEquals(View.GONE, activity.coverView.getVisibility());
