@@ -24,7 +24,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // pause when playback is requested, otherwise resume
-                basePlayerActivity.player.setPlayWhenReady(!basePlayerActivity.player.isPlaying());
+                basePlayerActivity.player.setPlayWhenReady(!basePlayerActivity.player.getPlayWhenReady());
                 return;
             case 2:
                 // The back callback is off while back is dispatched, so back leaves the player.
