@@ -1,6 +1,7 @@
 // Stands in for an Xtream server (a server that can't be had): serves player_api.php for the catalogue in
-// stubs/data/catalogue.json, a generated PNG for every /images/ path and a generated one-second WAV tone
-// for every stream path (/live/, /movie/, /series/, /streaming/timeshift.php), on 127.0.0.1 only.
+// stubs/data/catalogue.json, a generated PNG for every /images/ path and a generated WAV tone for every
+// stream path (/live/ for a day, as a channel does not end; /movie/, /series/, /streaming/timeshift.php
+// for one second), on 127.0.0.1 only.
 package xtream;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -16,6 +17,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -46,6 +48,8 @@ public final class XtreamServer {
     public static final String USER = "user", PASSWORD = "pass";
 
     private static final ObjectMapper JSON = new ObjectMapper();
+    /** Samples a second of the generated tones. */
+    private static final int RATE = 8000;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     /** [/live|/movie|/series]/user/password/id[.extension]; without a type it is a live stream without extension. */
     private static final Pattern STREAM = Pattern.compile("^(?:/(?:live|movie|series))?/([^/]+)/([^/]+)/(\\d+)(?:\\.\\w+)?$");
@@ -112,9 +116,10 @@ public final class XtreamServer {
             } else if (path.startsWith("/images/") && path.endsWith(".png")) {
                 send(exchange, 200, "image/png", png(path));
             } else if (path.equals("/streaming/timeshift.php")) {
-                audio(exchange, allowed(query.get("username"), query.get("password")), query.getOrDefault("stream", "0"));
+                audio(exchange, allowed(query.get("username"), query.get("password")), query.getOrDefault("stream", "0"), 1);
             } else if (stream.matches()) {
-                audio(exchange, allowed(stream.group(1), stream.group(2)), stream.group(3));
+                boolean live = !path.startsWith("/movie/") && !path.startsWith("/series/");
+                audio(exchange, allowed(stream.group(1), stream.group(2)), stream.group(3), live ? 86400 : 1);
             } else {
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
@@ -125,11 +130,16 @@ public final class XtreamServer {
         }
     }
 
-    private static void audio(HttpExchange exchange, boolean allowed, String id) throws IOException {
-        if (allowed)
-            send(exchange, 200, "audio/wav", wav(id));
-        else
+    private static void audio(HttpExchange exchange, boolean allowed, String id, int seconds) throws IOException {
+        if (!allowed) {
             send(exchange, 403, "text/plain", "wrong user name or password".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+        boolean head = "HEAD".equals(exchange.getRequestMethod());
+        exchange.sendResponseHeaders(200, head ? -1 : 44 + 2L * RATE * seconds);
+        if (!head)
+            tone(exchange.getResponseBody(), id, seconds);
     }
 
     private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
@@ -300,17 +310,24 @@ public final class XtreamServer {
         return TIME.format(Instant.ofEpochSecond(epochSecond).atZone(zone));
     }
 
-    /** A one-second 16-bit mono sine tone, its pitch picked by the stream id so channels differ. */
-    private static byte[] wav(String id) {
-        int rate = 8000, samples = rate;
+    /**
+     * A 16-bit mono sine tone as a WAV file of the given length, its pitch picked by the stream id so
+     * channels differ. A second holds whole periods, so it is made once and written again each second
+     * as the client reads, never held whole.
+     */
+    private static void tone(OutputStream out, String id, int seconds) throws IOException {
+        int samples = RATE * seconds;
         double frequency = 330 + Math.floorMod(id.hashCode(), 7) * 55;
-        ByteBuffer wav = ByteBuffer.allocate(44 + 2 * samples).order(ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 2 * samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
-                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+        header.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 2 * samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(RATE).putInt(RATE * 2).putShort((short) 2).putShort((short) 16)
                 .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(2 * samples);
-        for (int i = 0; i < samples; i++)
-            wav.putShort((short) (Math.sin(2 * Math.PI * frequency * i / rate) * 8000));
-        return wav.array();
+        ByteBuffer second = ByteBuffer.allocate(2 * RATE).order(ByteOrder.LITTLE_ENDIAN);
+        for (int i = 0; i < RATE; i++)
+            second.putShort((short) (Math.sin(2 * Math.PI * frequency * i / RATE) * 8000));
+        out.write(header.array());
+        for (int i = 0; i < seconds; i++)
+            out.write(second.array());
     }
 
     /** A plain two-tone picture, coloured by its path; logos square, backdrops wide, covers tall. */
