@@ -3,6 +3,7 @@ package com.garvevo.iptvplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.media3.common.PlaybackException;
@@ -214,7 +217,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void failureBeforeFirstSuccessTriesNextFormatAndSuccessIsRemembered() {
+    public void failureBeforeFirstSuccessTriesNextFormatAndSuccessIsRemembered() throws Exception {
         LivePlayerActivity activity = startLive(0);
         // A fresh start of the channel, whose saved format "" then fails: the first allowed
         // format ("ts") is loaded next.
@@ -222,10 +225,33 @@ public class PlayerTest {
         activity.onPlayerError(new PlaybackException("bad", null, PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS));
         activity.onPlaybackStateChanged(Player.STATE_IDLE);
         assertEquals(server.url() + "/live/user/pass/101.ts", playing(activity));
-        activity.onPlaybackStateChanged(Player.STATE_READY);
-        assertTrue(activity.playbackStarted);
-        assertEquals("ts", PrefsHelper.getPrefs(context).getString("best_url_format_" + PLAYLIST, null));
+        // "ts" fails too: "m3u8" is next, and the stand-in server's stream really plays through
+        // the player's HLS path.
+        activity.onPlayerError(new PlaybackException("bad", null, PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS));
+        activity.onPlaybackStateChanged(Player.STATE_IDLE);
+        assertEquals(server.url() + "/live/user/pass/101.m3u8", playing(activity));
+        waitFor(() -> activity.playbackStarted);
+        assertEquals("m3u8", PrefsHelper.getPrefs(context).getString("best_url_format_" + PLAYLIST, null));
         assertFalse(activity.pendingLoad);
+    }
+
+    /** The play/pause control pauses even while the stream buffers, and a live channel, which
+     *  does not end, stays paused. */
+    @Test
+    public void playPauseControlPausesWhileBufferingAndAPausedChannelStaysPaused() throws Exception {
+        LivePlayerActivity activity = startLive(0);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_CHANNEL_UP));
+        assertEquals(Player.STATE_BUFFERING, activity.player.getPlaybackState());
+        activity.fullscreenButton.performClick();
+        assertFalse(activity.player.getPlayWhenReady());
+        activity.fullscreenButton.performClick();
+        assertTrue(activity.player.getPlayWhenReady());
+        waitFor(() -> activity.player.getCurrentPosition() > 1500);
+        activity.fullscreenButton.performClick();
+        idleFor(2000);
+        assertFalse(activity.player.getPlayWhenReady());
+        assertEquals(Player.STATE_READY, activity.player.getPlaybackState());
+        assertEquals(server.url() + "/user/pass/102", playing(activity));
     }
 
     @Test
@@ -244,6 +270,41 @@ public class PlayerTest {
         assertFalse(activity.pendingLoad);
         assertEquals(context.getString(2131886471), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.loadingIndicator.getVisibility());
+    }
+
+    /** A tap with the controls hidden brings them back; while casting, the same tap ends the session. */
+    @Test
+    public void tapOnThePictureShowsTheControlsAndEndsACastSession() {
+        tapBringsTheControlsBack(startLive(0));
+        controller.pause().stop().destroy();
+        BasePlayerActivity activity = startMovie();
+        tapBringsTheControlsBack(activity);
+        activity.castSession.sessionManager.startSession();
+        assertFalse(activity.player.getPlayWhenReady());
+        idleFor(3500);
+        tap(activity);
+        assertNull(activity.castSession.activeSession);
+        assertTrue(activity.player.getPlayWhenReady());
+    }
+
+    private static void tapBringsTheControlsBack(BasePlayerActivity activity) {
+        idleFor(3500);
+        assertEquals(View.GONE, activity.controlsLayout.getVisibility());
+        tap(activity);
+        assertEquals(View.VISIBLE, activity.controlsLayout.getVisibility());
+    }
+
+    private static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A finger down and up on the left of the picture, away from the controls. */
+    private static void tap(BasePlayerActivity activity) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 160, 120, 0));
+        }
+        idle();
     }
 
     @Test
