@@ -5,7 +5,13 @@ package service;
  * field 3), read by ParcelCreator kind 28.
  */
 public final class EndpointRecord {
+    public final String action;
+    public final String contentDescription;
+    public final int iconResId;
 
     public EndpointRecord(String action, String contentDescription, int iconResId) {
+        this.action = action;
+        this.contentDescription = contentDescription;
+        this.iconResId = iconResId;
     }
 }

@@ -11,9 +11,21 @@ import app.cast.data.ParcelCreator;
  */
 public final class ServiceRecord {
     public static final Parcelable.Creator<ServiceRecord> CREATOR = new ParcelCreator(26);
+    public final String mediaIntentReceiver;
+    public final String expandedControllerActivity;
+    public final IBinder imagePicker;
+    public final DeviceConfigRecord notificationOptions;
+    public final boolean disableRemoteControlNotification;
+    public final boolean mediaSessionEnabled;
 
     public ServiceRecord(String mediaIntentReceiver, String expandedControllerActivity, IBinder imagePicker,
                          DeviceConfigRecord notificationOptions, boolean disableRemoteControlNotification,
                          boolean mediaSessionEnabled) {
+        this.mediaIntentReceiver = mediaIntentReceiver;
+        this.expandedControllerActivity = expandedControllerActivity;
+        this.imagePicker = imagePicker;
+        this.notificationOptions = notificationOptions;
+        this.disableRemoteControlNotification = disableRemoteControlNotification;
+        this.mediaSessionEnabled = mediaSessionEnabled;
     }
 }

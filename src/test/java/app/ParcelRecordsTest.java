@@ -18,6 +18,7 @@ import android.os.Parcelable;
 import android.view.AbsSavedState;
 import android.view.View;
 
+import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Arrays;
@@ -29,12 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.api.FeatureInfo;
 import app.cast.CodeParcel;
+import app.cast.ConfigRecord;
 import app.cast.FlagParcel;
 import app.cast.data.DetailRecord;
 import app.cast.data.ListRecord;
 import app.cast.data.MeterRecord;
 import app.cast.data.ParcelCreator;
 import app.cast.data.ProfileRecord;
+import app.cast.data.TagList;
 import app.cast.data.Vector3;
 import app.cast.data.VectorPair;
 import app.client.ConnectionDetails;
@@ -162,7 +165,10 @@ public class ParcelRecordsTest {
         assertTrue(detail.enabled);
     }
 
-    /** Cast options and device: string lists, binders, int arrays, raw byte and string arrays, optional Integer. */
+    /**
+     * Cast options and device: string lists, binders, int arrays, raw byte and string arrays, optional
+     * Integer; the records keep the values read.
+     */
     @Test
     public void readsTheOptionsAndDeviceKinds() {
         Parcel options = Parcel.obtain();
@@ -187,7 +193,14 @@ public class ParcelRecordsTest {
             ParcelWriter.writeParcelable(q, 17, new FlagParcel(true), 0);
             ParcelWriter.writeParcelable(q, 18, new CodeParcel(5), 0);
         });
-        read(new ParcelCreator(25), options);
+        ConfigRecord config = read(new ParcelCreator(25), options);
+        assertEquals("CC1AD845", config.receiverApplicationId);
+        assertEquals(Arrays.asList("urn:x-cast:media"), config.supportedNamespaces);
+        assertTrue(config.launchOptions.relaunchIfRunning);
+        assertEquals("token", config.launchOptions.credentials.credentials);
+        assertArrayEquals(new int[] {0, 1}, config.mediaOptions.notificationOptions.compatActionIndices);
+        assertEquals(17, config.mediaOptions.notificationOptions.smallIconDrawableResId);
+        assertEquals(0.05, config.volumeDeltaBeforeIceCreamSandwich, 0);
 
         Parcel device = Parcel.obtain();
         record(device, q -> {
@@ -197,11 +210,17 @@ public class ParcelRecordsTest {
             nested(q, 18, s -> writeInt(s, 3, 1));
             writeInt(q, 19, 7);
         });
-        read(new ParcelCreator(22), device);
+        CastDevice cast = read(new ParcelCreator(22), device);
+        assertEquals("device", cast.deviceId);
+        assertEquals(64, ((ImageInfo) cast.icons.get(0)).width);
+        assertArrayEquals(new byte[] {1, 2, 3}, cast.ipLowestTwoBytes);
+        assertTrue(cast.cloudDeviceInfo.bold);
+        assertEquals(Integer.valueOf(7), cast.linkProperties);
 
         Parcel tags = Parcel.obtain();
         record(tags, q -> field(q, 6, a -> a.writeStringArray(new String[] {"clip"})));
-        read(new ParcelCreator(4), tags);
+        TagList tag = read(new ParcelCreator(4), tags);
+        assertArrayEquals(new String[] {"clip"}, tag.breakClipIds);
     }
 
     /** Client records: Bundle, typed array, nested telemetry records with int arrays. */

@@ -9,8 +9,18 @@ import app.api.ConnectionOutcome;
  * TypedParcelCreator type 11.
  */
 public final class AccountResolveResponse {
+    public final int versionCode;
+    public final IBinder accountAccessor;
+    public final ConnectionOutcome result;
+    public final boolean saveDefaultAccount;
+    public final boolean fromCrossClientAuth;
 
     public AccountResolveResponse(int versionCode, IBinder accountAccessor, ConnectionOutcome result,
                                   boolean saveDefaultAccount, boolean fromCrossClientAuth) {
+        this.versionCode = versionCode;
+        this.accountAccessor = accountAccessor;
+        this.result = result;
+        this.saveDefaultAccount = saveDefaultAccount;
+        this.fromCrossClientAuth = fromCrossClientAuth;
     }
 }

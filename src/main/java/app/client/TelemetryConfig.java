@@ -10,9 +10,21 @@ import app.volume.TypedParcelCreator;
  */
 public final class TelemetryConfig {
     public static final Parcelable.Creator<TelemetryConfig> CREATOR = new TypedParcelCreator(15);
+    public final TelemetryRootConfig rootConfig;
+    public final boolean callTelemetryEnabled;
+    public final boolean timingTelemetryEnabled;
+    public final int[] methodKeyAllowList;
+    public final int maxCallsLogged;
+    public final int[] methodKeyDenyList;
 
     public TelemetryConfig(TelemetryRootConfig rootConfig, boolean callTelemetryEnabled,
                            boolean timingTelemetryEnabled, int[] methodKeyAllowList, int maxCallsLogged,
                            int[] methodKeyDenyList) {
+        this.rootConfig = rootConfig;
+        this.callTelemetryEnabled = callTelemetryEnabled;
+        this.timingTelemetryEnabled = timingTelemetryEnabled;
+        this.methodKeyAllowList = methodKeyAllowList;
+        this.maxCallsLogged = maxCallsLogged;
+        this.methodKeyDenyList = methodKeyDenyList;
     }
 }

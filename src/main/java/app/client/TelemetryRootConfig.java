@@ -10,8 +10,18 @@ import app.volume.TypedParcelCreator;
  */
 public final class TelemetryRootConfig {
     public static final Parcelable.Creator<TelemetryRootConfig> CREATOR = new TypedParcelCreator(12);
+    public final int version;
+    public final int batchPeriodMillis;
+    public final int maxCallsInBatch;
+    public final boolean callTelemetryEnabled;
+    public final boolean timingTelemetryEnabled;
 
     public TelemetryRootConfig(int version, int batchPeriodMillis, int maxCallsInBatch,
                                boolean callTelemetryEnabled, boolean timingTelemetryEnabled) {
+        this.version = version;
+        this.batchPeriodMillis = batchPeriodMillis;
+        this.maxCallsInBatch = maxCallsInBatch;
+        this.callTelemetryEnabled = callTelemetryEnabled;
+        this.timingTelemetryEnabled = timingTelemetryEnabled;
     }
 }

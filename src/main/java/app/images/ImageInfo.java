@@ -12,9 +12,15 @@ import app.volume.TypedParcelCreator;
 public final class ImageInfo {
     public static final Parcelable.Creator<ImageInfo> CREATOR = new TypedParcelCreator(7);
 
+    public final int versionCode;
     public final Uri url;
+    public final int width;
+    public final int height;
 
     public ImageInfo(int versionCode, Uri url, int width, int height) {
+        this.versionCode = versionCode;
         this.url = url;
+        this.width = width;
+        this.height = height;
     }
 }

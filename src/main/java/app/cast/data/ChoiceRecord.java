@@ -8,11 +8,20 @@ import android.os.Parcelable;
  */
 public final class ChoiceRecord {
     public static final Parcelable.Creator<ChoiceRecord> CREATOR = new ParcelCreator(5);
+    public final boolean relaunchIfRunning;
+    public final String language;
+    public final boolean androidReceiverCompatible;
+    public final TokenPair credentials;
 
     public ChoiceRecord() {
+        this(false, null, false, null);
     }
 
     public ChoiceRecord(boolean relaunchIfRunning, String language, boolean androidReceiverCompatible,
                         TokenPair credentials) {
+        this.relaunchIfRunning = relaunchIfRunning;
+        this.language = language;
+        this.androidReceiverCompatible = androidReceiverCompatible;
+        this.credentials = credentials;
     }
 }

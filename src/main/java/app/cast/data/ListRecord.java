@@ -13,9 +13,11 @@ public final class ListRecord {
 
     public final List images;
     public final Bundle values;
+    public final int metadataType;
 
     public ListRecord(List images, Bundle values, int metadataType) {
         this.images = images;
         this.values = values;
+        this.metadataType = metadataType;
     }
 }

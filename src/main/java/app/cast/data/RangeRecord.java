@@ -7,7 +7,15 @@ import android.os.Parcelable;
  */
 public final class RangeRecord {
     public static final Parcelable.Creator<RangeRecord> CREATOR = new ParcelCreator(8);
+    public final long startTime;
+    public final long endTime;
+    public final boolean movingWindow;
+    public final boolean liveDone;
 
     public RangeRecord(long startTime, long endTime, boolean movingWindow, boolean liveDone) {
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.movingWindow = movingWindow;
+        this.liveDone = liveDone;
     }
 }

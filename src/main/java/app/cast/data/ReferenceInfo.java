@@ -7,7 +7,11 @@ import android.os.Parcelable;
  */
 public final class ReferenceInfo {
     public static final Parcelable.Creator<ReferenceInfo> CREATOR = new ParcelCreator(20);
+    public final String adTagUrl;
+    public final String adsResponse;
 
     public ReferenceInfo(String adTagUrl, String adsResponse) {
+        this.adTagUrl = adTagUrl;
+        this.adsResponse = adsResponse;
     }
 }

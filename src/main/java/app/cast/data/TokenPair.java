@@ -7,7 +7,11 @@ import android.os.Parcelable;
  */
 public final class TokenPair {
     public static final Parcelable.Creator<TokenPair> CREATOR = new ParcelCreator(1);
+    public final String credentials;
+    public final String credentialsType;
 
     public TokenPair(String credentials, String credentialsType) {
+        this.credentials = credentials;
+        this.credentialsType = credentialsType;
     }
 }

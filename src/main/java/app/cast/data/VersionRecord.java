@@ -7,7 +7,13 @@ import android.os.Parcelable;
  */
 public final class VersionRecord {
     public static final Parcelable.Creator<VersionRecord> CREATOR = new ParcelCreator(21);
+    public final int width;
+    public final int height;
+    public final int hdrType;
 
     public VersionRecord(int width, int height, int hdrType) {
+        this.width = width;
+        this.height = height;
+        this.hdrType = hdrType;
     }
 }

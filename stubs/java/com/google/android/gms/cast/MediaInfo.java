@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.cast.MediaInfo, the play-services-cast record (not served):
 // the constructor the app's ParcelCreator calls (kind 7), the CREATOR it reads nested records with,
-// and the fields a run reads back from what StreamInfo loaded.
+// and the values it is given, kept so a run can read back what StreamInfo loaded.
 package com.google.android.gms.cast;
 
 import android.os.Parcelable;
@@ -23,6 +23,19 @@ public class MediaInfo {
     public final int streamType;
     public final String contentType;
     public final ListRecord metadata;
+    public final long duration;
+    public final List<MediaTrack> tracks;
+    public final LevelRecord textTrackStyle;
+    public final String customData;
+    public final List<TagList> breaks;
+    public final List<TextRecord> breakClips;
+    public final String entity;
+    public final ReferenceInfo vastRequest;
+    public final long startAbsoluteTime;
+    public final String atvEntity;
+    public final String contentUrl;
+    public final String hlsSegmentFormat;
+    public final String hlsVideoSegmentFormat;
 
     public MediaInfo(String contentId, int streamType, String contentType, ListRecord metadata, long duration,
                      List<MediaTrack> tracks, LevelRecord textTrackStyle, String customData, List<TagList> breaks,
@@ -32,5 +45,18 @@ public class MediaInfo {
         this.streamType = streamType;
         this.contentType = contentType;
         this.metadata = metadata;
+        this.duration = duration;
+        this.tracks = tracks;
+        this.textTrackStyle = textTrackStyle;
+        this.customData = customData;
+        this.breaks = breaks;
+        this.breakClips = breakClips;
+        this.entity = entity;
+        this.vastRequest = vastRequest;
+        this.startAbsoluteTime = startAbsoluteTime;
+        this.atvEntity = atvEntity;
+        this.contentUrl = contentUrl;
+        this.hlsSegmentFormat = hlsSegmentFormat;
+        this.hlsVideoSegmentFormat = hlsVideoSegmentFormat;
     }
 }

@@ -3,14 +3,16 @@
 // TypedParcelCreator calls (type 13).
 package com.google.android.gms.common.internal;
 
+import android.os.IBinder;
 import android.os.Parcel;
 
 /**
  * A binder carried through a parcel.
  */
 public final class BinderWrapper {
+    public final IBinder binder;
 
     public BinderWrapper(Parcel in) {
-        in.readStrongBinder();
+        this.binder = in.readStrongBinder();
     }
 }
