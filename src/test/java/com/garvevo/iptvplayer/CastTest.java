@@ -16,6 +16,7 @@ import android.os.Parcel;
 import android.view.View;
 
 import app.cast.CastSessionImpl;
+import app.cast.ConfigRecord;
 import app.cast.SessionManagerListenerStub;
 import app.cast.StreamInfo;
 import app.cast.wrapper.ObjectWrapperStub;
@@ -152,7 +153,7 @@ public class CastTest {
         assertEquals(otherUrl, activity.castSession.mediaUrl);
     }
 
-    /** Job 3: the manifest names CastOptionsProvider, and the cast context takes its options from it. */
+    /** Job 3: the manifest names CastOptionsProvider; the cast context a player screen opens holds its options. */
     @Test
     public void castContextReadsTheOptionsProviderFromTheManifest() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -161,7 +162,10 @@ public class CastTest {
         assertEquals(CastOptionsProvider.class.getName(), provider);
         assertNotNull(new CastOptionsProvider().getCastOptions(app));
         assertNull(new CastOptionsProvider().getAdditionalSessionProviders(app));
-        assertNotNull(CastContext.getSharedInstance(app).castOptions);
+        startMovie();
+        ConfigRecord options = CastContext.getSharedInstance(app).getCastOptions();
+        assertEquals("CC1AD845", options.receiverApplicationId);
+        assertTrue(options.mediaOptions.mediaSessionEnabled);
     }
 
     /** Job 4: session events come over the listener binder and reach the screen's StreamInfo. */

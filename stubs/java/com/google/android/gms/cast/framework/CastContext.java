@@ -11,7 +11,7 @@ public final class CastContext {
     public static final String OPTIONS_PROVIDER_KEY = "com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME";
     private static CastContext instance;
 
-    public final ConfigRecord castOptions;
+    private final ConfigRecord castOptions;
     private final SessionManager sessionManager = new SessionManager();
 
     private CastContext(ConfigRecord castOptions) {
@@ -31,6 +31,10 @@ public final class CastContext {
             }
         }
         return instance;
+    }
+
+    public ConfigRecord getCastOptions() {
+        return castOptions;
     }
 
     public SessionManager getSessionManager() {
