@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public final class CommonUtils {
      */
     public static String readCache(int kind, String name) {
         try {
-            return Files.asCharSource(new File(cacheDir, kind + "_" + name), StandardCharsets.UTF_8).read();
+            return Files.asCharSource(cacheFile(kind, name), StandardCharsets.UTF_8).read();
         } catch (IOException e) {
             return null;
         }
@@ -55,14 +56,22 @@ public final class CommonUtils {
 
     public static void saveSelection(String name, String json, int kind) {
         try {
-            Files.asCharSink(new File(cacheDir, kind + "_" + name), StandardCharsets.UTF_8).write(json);
+            Files.asCharSink(cacheFile(kind, name), StandardCharsets.UTF_8).write(json);
         } catch (IOException e) {
             // Not cached: the next load fetches it again.
         }
     }
 
     public static void clearSaved(int kind, String name) {
-        new File(cacheDir, kind + "_" + name).delete();
+        cacheFile(kind, name).delete();
+    }
+
+    /**
+     * The cache file of a kind and playlist; the name is encoded, so any playlist name (a slash
+     * too) is one file name.
+     */
+    private static File cacheFile(int kind, String name) {
+        return new File(cacheDir, kind + "_" + Uri.encode(name));
     }
 
     /**
