@@ -3,6 +3,7 @@ package tasks;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -52,6 +53,8 @@ public final class DownloadTask implements Runnable, Handler.Callback {
     }
 
     public final void start() {
+        // The movie screen's bar is hidden until a download runs; the episode cell's always shows.
+        progressBar.setVisibility(View.VISIBLE);
         new Thread(this).start();
     }
 
