@@ -113,10 +113,10 @@ public class PlaylistsTest {
     }
 
     @Test
-    public void loadedPlaylistIsCachedAndReadFromCacheOnNextStart() throws Exception {
-        addPlaylist("Home");
+    public void loadedPlaylistIsCachedAndReadFromCacheOnNextStartEvenWithASlashInItsName() throws Exception {
+        addPlaylist("Sky/Sport");
         for (int kind = 0; kind <= 5; kind++) {
-            assertTrue(CommonUtils.readCache(kind, "Home").length() > 2);
+            assertTrue(CommonUtils.readCache(kind, "Sky/Sport").length() > 2);
         }
         assertEquals(View.GONE, main.liveProgressLayout.getVisibility());
 
@@ -127,7 +127,7 @@ public class PlaylistsTest {
         main = second;
         waitUntil(this::sectionsEnabled);
 
-        assertEquals("Home", second.playlistNameText.getText().toString());
+        assertEquals("Sky/Sport", second.playlistNameText.getText().toString());
         assertFalse(MainActivity.playlist.getLiveCategories().get(0).getLiveStreams().isEmpty());
         assertTrue(MainActivity.playlist.getMovieCategories().size() > 3);
         assertTrue(MainActivity.playlist.getSeriesCategories().size() > 3);

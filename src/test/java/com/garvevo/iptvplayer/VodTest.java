@@ -334,6 +334,7 @@ public class VodTest {
         assertTrue(PrefsHelper.getPrefs(context).getBoolean("download_flag_alert", false));
         File movie = new File(context.getFilesDir(), "m_2001.mp4");
         ProgressBar bar = info.findViewById(R.id.movie_download_bar);
+        assertEquals(View.VISIBLE, bar.getVisibility());
         waitFor(() -> bar.getProgress() == 100);
         assertTrue(movie.length() > 0);
         assertEquals("100%", text(info, R.id.movie_download_progress));
