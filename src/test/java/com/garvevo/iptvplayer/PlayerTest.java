@@ -154,10 +154,11 @@ public class PlayerTest {
                 .putExtra("key_url", server.url() + "/movie/user/pass/2001.mp4"));
     }
 
-    /** The stream prepared and paused (the real ready state may have played it through). */
+    /** The stream prepared, paused and at its start (the real ready state may have played it through). */
     private void prepared(BasePlayerActivity activity) throws InterruptedException {
         activity.player.setPlayWhenReady(false);
         waitFor(() -> activity.player.getDuration() > 0 && activity.tracksReady);
+        activity.player.seekTo(0);
     }
 
     /** The first ready state after a load. */
