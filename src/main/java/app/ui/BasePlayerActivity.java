@@ -240,8 +240,8 @@ public abstract class BasePlayerActivity extends BaseListActivity implements Pla
     public void onResume() {
         super.onResume();
 
-        // A new view is created on every resume because onPause removes the old one. Index 0
-        // places it beneath the controls in the container.
+        // A new view is created on every resume because onPause removes the old one and detaches
+        // it from the player. Index 0 places it beneath the controls in the container.
         playerView = new PlayerView(this);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -283,6 +283,7 @@ public abstract class BasePlayerActivity extends BaseListActivity implements Pla
     @Override
     public void onPause() {
         playerContainer.removeView(playerView);
+        playerView.setPlayer(null);
 
         if(castAvailable) {
             castSession.sessionManager.endCurrentSession(true);

@@ -148,6 +148,27 @@ public class PlaylistsTest {
     }
 
     @Test
+    public void aLoadStillRunningForTheOldPlaylistDoesNotFillTheNewOne() throws Exception {
+        addPlaylist("A");
+        addPlaylist("B");
+        int movieCategories = MainActivity.playlist.getMovieCategories().size();
+        for (int kind = 0; kind <= 5; kind++) {
+            CommonUtils.clearSaved(kind, "A");
+        }
+
+        // A's sections go to the server; their answers wait on the main looper while B loads.
+        long tasks = main.executor.getCompletedTaskCount();
+        playlistRow("A").performClick();
+        while (main.executor.getCompletedTaskCount() < tasks + 3) Thread.sleep(10);
+        playlistRow("B").performClick();
+        waitUntil(() -> CommonUtils.readCache(3, "A") != null && CommonUtils.readCache(4, "A") != null
+                && CommonUtils.readCache(5, "A") != null && sectionsEnabled());
+
+        assertEquals("B", MainActivity.playlist.getName());
+        assertEquals(movieCategories, MainActivity.playlist.getMovieCategories().size());
+    }
+
+    @Test
     public void refreshDownloadsOneSectionAgain() throws Exception {
         addPlaylist("Home");
         CommonUtils.saveSelection("Home", "[]", 3);

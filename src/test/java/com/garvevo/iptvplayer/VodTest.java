@@ -22,9 +22,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.login.ConfirmDialog;
+import app.response.LoginResult;
 import app.ui.CategoryRowHolder;
 import app.ui.EpisodeViewHolder;
 import app.ui.SeasonViewHolder;
+
+import callbacks.InfoCallback;
 
 import com.garvevo.iptvplayer.activities.MainActivity;
 import com.garvevo.iptvplayer.activities.MovieInfoActivity;
@@ -298,6 +301,11 @@ public class VodTest {
         assertFalse(info.isFinishing());
         assertEquals("Gone", text(info, R.id.movie_name_text));
         assertEquals("", text(info, R.id.movie_desc_text));
+
+        // An empty answer parses to no JSON at all: still no info, and no seasons for a series.
+        new InfoCallback(info, 12).onLoginResult(new LoginResult(0, ""));
+        assertNull(unknown.getVodInfo());
+        assertTrue(XtreamHelper.getSeriesInfo(MainActivity.playlist, "", info).isEmpty());
     }
 
     @Test

@@ -155,7 +155,9 @@ public class MainActivity extends BaseListActivity {
 
     @Override
     public final void onDestroy() {
-        database.close();
+        // An extra launcher instance that finished in onCreate never set up the shared database.
+        if (playlistAdapter != null) database.close();
+        executor.shutdown();
         super.onDestroy();
     }
 
@@ -325,9 +327,11 @@ public class MainActivity extends BaseListActivity {
     /**
      * Cache first. On a miss it starts a network request with a callback and returns. On a hit it
      * parses the cached data and chains to the stream fetch. UI changes go through the main
-     * looper, so this can run on a worker thread.
+     * looper, so this can run on a worker thread. Each fetch stops once another playlist has been
+     * loaded, so a late load of the old one never fills the new one.
      */
     public final void fetchLiveCategories(String name) {
+        if (!name.equals(MainActivity.playlist.getName())) return;
         String cache = CommonUtils.readCache(3, name);
         if (cache == null) {
             String url = XtreamHelper.getLiveCategoriesUrl(CommonUtils.getBaseUrl(this, name));
@@ -344,6 +348,7 @@ public class MainActivity extends BaseListActivity {
     }
 
     public final void fetchLiveStreams(String name) {
+        if (!name.equals(MainActivity.playlist.getName())) return;
         String cache = CommonUtils.readCache(0, name);
         if (cache == null) {
             String url = XtreamHelper.getLiveStreamsUrl(CommonUtils.getBaseUrl(this, name));
@@ -360,6 +365,7 @@ public class MainActivity extends BaseListActivity {
     }
 
     public final void fetchVodCategories(String name) {
+        if (!name.equals(MainActivity.playlist.getName())) return;
         String cache = CommonUtils.readCache(4, name);
         if (cache == null) {
             String url = XtreamHelper.getVodCategoriesUrl(CommonUtils.getBaseUrl(this, name));
@@ -373,6 +379,7 @@ public class MainActivity extends BaseListActivity {
     }
 
     public final void fetchMovies(String name) {
+        if (!name.equals(MainActivity.playlist.getName())) return;
         String cache = CommonUtils.readCache(1, name);
         if (cache == null) {
             String url = XtreamHelper.getVodsUrl(CommonUtils.getBaseUrl(this, name));
@@ -387,6 +394,7 @@ public class MainActivity extends BaseListActivity {
     }
 
     public final void fetchSeriesCategories(String name) {
+        if (!name.equals(MainActivity.playlist.getName())) return;
         String cache = CommonUtils.readCache(5, name);
         if (cache == null) {
             String url = XtreamHelper.getSeriesCategoriesUrl(CommonUtils.getBaseUrl(this, name));
@@ -400,6 +408,7 @@ public class MainActivity extends BaseListActivity {
     }
 
     public final void fetchSeries(String name) {
+        if (!name.equals(MainActivity.playlist.getName())) return;
         String cache = CommonUtils.readCache(2, name);
         if (cache == null) {
             String url = XtreamHelper.getSeriesUrl(CommonUtils.getBaseUrl(this, name));

@@ -10,6 +10,7 @@ import parceltree.ParcelElement;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.util.Base64;
 
 import com.garvevo.iptvplayer.R;
@@ -22,9 +23,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Builds Xtream API and stream URLs by string concatenation and parses API JSON into model
- * objects. A ParcelException never escapes: getters return null, and loaders stop, keeping
- * whatever was already added.
+ * Builds Xtream API and stream URLs by string concatenation, with the user name and password
+ * URL-encoded, and parses API JSON into model objects. A ParcelException never escapes: getters
+ * return null, and loaders stop, keeping whatever was already added.
  */
 public class XtreamHelper
 {
@@ -164,8 +165,8 @@ public class XtreamHelper
 	public static String getLiveStreamUrl(String protocol, String url, String port, String username, String password, int streamId, String extension)
 	{
 		if (extension == null || extension.isEmpty())
-			return protocol + "://" + url + ":" + port + "/" + username + "/" + password + "/" + streamId;
-		return protocol + "://" + url + ":" + port + "/live/" + username + "/" + password + "/" + streamId + "." + extension;
+			return protocol + "://" + url + ":" + port + "/" + Uri.encode(username) + "/" + Uri.encode(password) + "/" + streamId;
+		return protocol + "://" + url + ":" + port + "/live/" + Uri.encode(username) + "/" + Uri.encode(password) + "/" + streamId + "." + extension;
 	}
 
 	@SuppressLint("DefaultLocale")
@@ -197,7 +198,7 @@ public class XtreamHelper
 		try
 		{
 			ParcelElement result = ParcelReader.reader.parse(json);
-			ParcelElement info = result.get(FIELD_INFO);
+			ParcelElement info = result != null ? result.get(FIELD_INFO) : null;
 
 			if (info != null)
 			{
@@ -233,7 +234,7 @@ public class XtreamHelper
 		if (url.endsWith("/"))
 			url = url.substring(0, url.length() - 1);
 
-		return url + "/player_api.php?username=" + username + "&password=" + password;
+		return url + "/player_api.php?username=" + Uri.encode(username) + "&password=" + Uri.encode(password);
 	}
 
 	@SuppressLint("DefaultLocale")
@@ -255,6 +256,9 @@ public class XtreamHelper
 			List<SeriesSeason> seasons = new ArrayList<>();
 			Map<Integer, SeriesSeason> mapSeasons = new HashMap<>();
 			ParcelElement result = ParcelReader.reader.parse(json);
+
+			if (result == null)
+				return seasons;
 
 			ParcelElement seasonsEl = result.get(FIELD_SEASONS);
 
@@ -369,7 +373,7 @@ public class XtreamHelper
 	public static String getSeriesUrl(String protocol, String url, String port, String username, String password, int episodeId, String extension)
 	{
 		// Unlike getLiveStreamUrl, this always ends in id.extension under "/series/".
-		return protocol + "://" + url + ":" + port + "/series/" + username + "/" + password + "/" + episodeId + "." + extension;
+		return protocol + "://" + url + ":" + port + "/series/" + Uri.encode(username) + "/" + Uri.encode(password) + "/" + episodeId + "." + extension;
 	}
 
 	@SuppressLint("DefaultLocale")
@@ -381,7 +385,7 @@ public class XtreamHelper
 	@SuppressLint("DefaultLocale")
 	public static String getTimeShiftUrl(String protocol, String url, String port, String username, String password, int streamId, String timeStart, int duration)
 	{
-		return protocol + "://" + url + ":" + port + "/streaming/timeshift.php?username=" + username + "&password=" + password + "&stream=" + streamId + "&start=" + timeStart + "&duration=" + duration;
+		return protocol + "://" + url + ":" + port + "/streaming/timeshift.php?username=" + Uri.encode(username) + "&password=" + Uri.encode(password) + "&stream=" + streamId + "&start=" + timeStart + "&duration=" + duration;
 	}
 
 	@SuppressLint("DefaultLocale")
@@ -399,7 +403,7 @@ public class XtreamHelper
 	@SuppressLint("DefaultLocale")
 	public static String getVodUrl(String protocol, String url, String port, String username, String password, int streamId, String extension)
 	{
-		return protocol + "://" + url + ":" + port + "/movie/" + username + "/" + password + "/" + streamId + "." + extension;
+		return protocol + "://" + url + ":" + port + "/movie/" + Uri.encode(username) + "/" + Uri.encode(password) + "/" + streamId + "." + extension;
 	}
 
 	@SuppressLint("DefaultLocale")
