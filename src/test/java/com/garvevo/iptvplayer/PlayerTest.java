@@ -251,7 +251,8 @@ public class PlayerTest {
         activity.fullscreenButton.performClick();
         idleFor(2000);
         assertFalse(activity.player.getPlayWhenReady());
-        assertEquals(Player.STATE_READY, activity.player.getPlaybackState());
+        // The clock runs ahead of the loader here, so the buffer may still be filling.
+        waitFor(() -> activity.player.getPlaybackState() == Player.STATE_READY);
         assertEquals(server.url() + "/user/pass/102", playing(activity));
     }
 
