@@ -104,7 +104,7 @@ public abstract class BasePlayerActivity extends BaseListActivity implements Pla
     public VerticalSeekBar brightnessBar;
     public int brightness;
     public int screenWidth, screenHeight;
-    public androidx.fragment.app.v_2 fullscreenHelper;
+    public BackCallback backCallback;
 
     @Override
     public void onCreate(Bundle savedState) {
@@ -138,8 +138,8 @@ public abstract class BasePlayerActivity extends BaseListActivity implements Pla
             aspectRatio = 0;
         }
 
-        fullscreenHelper = new androidx.fragment.app.v_2(this, 1);
-        getOnBackPressedDispatcher().addCallback(this, fullscreenHelper);
+        backCallback = new BackCallback(this, 1);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     public final void setupViews(int playlistType, String playlistId) {
@@ -221,7 +221,7 @@ public abstract class BasePlayerActivity extends BaseListActivity implements Pla
         // The bar spans the full STREAM_MUSIC range, and D-pad presses move it one volume step.
         volumeBar.setMax(maxVolume);
         volumeBar.setProgress(currentVolume);
-        volumeBar.setOnSeekBarChangeListener(new androidx.mediarouter.app.p_2(this, audioManager, 1));
+        volumeBar.setOnSeekBarChangeListener(new VolumeBrightnessListener(this, audioManager, 1));
 
         View brightnessIcon = findViewById(R.id.brightnessIcon);
         brightnessBar = findViewById(R.id.brightnessBar);
@@ -229,7 +229,7 @@ public abstract class BasePlayerActivity extends BaseListActivity implements Pla
         // range.
         brightnessBar.setMax(255);
         brightnessBar.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutCallbackListener(this, 0));
-        brightnessBar.setOnSeekBarChangeListener(new androidx.mediarouter.app.p_2(this, brightnessIcon, 2));
+        brightnessBar.setOnSeekBarChangeListener(new VolumeBrightnessListener(this, brightnessIcon, 2));
 
         subtitleText = findViewById(R.id.subtitleText);
         subtitleHandler = new Handler(Looper.getMainLooper());

@@ -28,9 +28,9 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // The back callback is off while back is dispatched, so back leaves the player.
-                basePlayerActivity.fullscreenHelper.setEnabled(false);
+                basePlayerActivity.backCallback.setEnabled(false);
                 basePlayerActivity.getOnBackPressedDispatcher().onBackPressed();
-                basePlayerActivity.fullscreenHelper.setEnabled(true);
+                basePlayerActivity.backCallback.setEnabled(true);
                 return;
             case 3:
                 basePlayerActivity.toggleListVisibility(basePlayerActivity.aspectRatioList);

@@ -11,7 +11,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.v_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvevo.iptvplayer.R;
@@ -28,6 +27,7 @@ import search.SearchTextWatcher;
 
 import sort.SortToggleAction;
 
+import app.ui.BackCallback;
 import app.ui.BaseListActivity;
 import app.ui.CategoryRowHolder;
 import app.ui.ChannelAdapter;
@@ -52,7 +52,7 @@ public class VodActivity extends BaseListActivity {
 	public ContentAdapter categoryAdapter;
     public ArrayList visibleCategories;
     public ChannelAdapter sortAdapter;
-    public v_2 backCallback;
+    public BackCallback backCallback;
     public int sortOrder;
     public SortToggleAction sortComparator;
 
@@ -215,7 +215,7 @@ public class VodActivity extends BaseListActivity {
         sortList.setAdapter(sortAdapter);
 
         sortComparator = new SortToggleAction(this, 1);
-        backCallback = new v_2(this, 2);
+        backCallback = new BackCallback(this, 2);
 
         getOnBackPressedDispatcher().addCallback(this, backCallback);
 	}

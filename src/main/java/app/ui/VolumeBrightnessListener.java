@@ -1,22 +1,20 @@
-package androidx.mediarouter.app;
+package app.ui;
 
 import android.media.AudioManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.SeekBar;
 
-import app.ui.BasePlayerActivity;
-
 /**
  * The player's side bars: mode 1 sets the music volume from the volume bar, mode 2 sets the
  * window brightness (0-255) from the brightness bar and keeps it in the activity for saving.
  */
-public final class p_2 implements SeekBar.OnSeekBarChangeListener {
+public final class VolumeBrightnessListener implements SeekBar.OnSeekBarChangeListener {
     public final BasePlayerActivity activity;
     public final Object target;
     public final int mode;
 
-    public p_2(BasePlayerActivity activity, Object target, int mode) {
+    public VolumeBrightnessListener(BasePlayerActivity activity, Object target, int mode) {
         this.activity = activity;
         this.target = target;
         this.mode = mode;

@@ -1,22 +1,20 @@
-package androidx.fragment.app;
+package app.ui;
 
 import android.app.Activity;
 import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.ui.BasePlayerActivity;
-
 import com.garvevo.iptvplayer.activities.VodActivity;
 
 /**
  * The app's back callback: what back does depends on mode and on the activity's type.
  */
-public final class v_2 extends OnBackPressedCallback {
+public final class BackCallback extends OnBackPressedCallback {
     public final Activity activity;
     public final int mode;
 
-    public v_2(Activity activity, int mode) {
+    public BackCallback(Activity activity, int mode) {
         super(true);
         this.activity = activity;
         this.mode = mode;
