@@ -42,19 +42,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.concurrent.DelegatingExecutor;
+import app.theme.MaterialStyleableIds;
 import app.theme.StyleableIds;
-import c2.p_2;
-import c4.b_2;
 import executors.ExecutorHelper;
+import json.TypeSerializerBase;
+import util.LinesSequence;
 
 /**
- * The stand-alone library pieces of issue 9, one test per job.
+ * The stand-alone library pieces, one test per job.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StandaloneTest {
 
     /** Type id "T" for any value, or the simple name of a given value type. */
-    private static final class NameSerializer extends p_2 {
+    private static final class NameSerializer extends TypeSerializerBase {
         NameSerializer() {
             super(new TypeIdResolverBase() {
                 @Override
@@ -86,7 +87,7 @@ public class StandaloneTest {
 
         @Override
         public TypeIdResolver getTypeIdResolver() {
-            return a;
+            return idResolver;
         }
     }
 
@@ -124,9 +125,9 @@ public class StandaloneTest {
 
     @Test
     public void lineSequenceReadsEachLineOnce() {
-        assertEquals(Arrays.asList("one", "two"), SequencesKt.toList(new b_2(new BufferedReader(new StringReader("one\ntwo")))));
+        assertEquals(Arrays.asList("one", "two"), SequencesKt.toList(new LinesSequence(new BufferedReader(new StringReader("one\ntwo")))));
 
-        Iterator<String> lines = new b_2(new BufferedReader(new StringReader("one\ntwo\n"))).iterator();
+        Iterator<String> lines = new LinesSequence(new BufferedReader(new StringReader("one\ntwo\n"))).iterator();
         assertTrue(lines.hasNext());
         assertTrue(lines.hasNext());
         assertEquals("one", lines.next());
@@ -139,7 +140,7 @@ public class StandaloneTest {
     /** The attribute tables hold their ids in ascending order, as their Javadoc says. */
     @Test
     public void attributeTablesAreSorted() throws Exception {
-        for (Class<?> table : new Class<?>[] {c3.a_2.class, StyleableIds.class}) {
+        for (Class<?> table : new Class<?>[] {MaterialStyleableIds.class, StyleableIds.class}) {
             for (Field field : table.getFields()) {
                 int[] ids = (int[]) field.get(null);
                 int[] sorted = ids.clone();

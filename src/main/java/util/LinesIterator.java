@@ -1,6 +1,5 @@
-package c4;
+package util;
 
-import java.io.BufferedReader;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -10,38 +9,36 @@ import kotlin.jvm.internal.Intrinsics;
  * This iterator reads the lines lazily, one line ahead. Each line comes from the shared reader and
  * is returned once.
  */
-public final class a_2 implements Iterator<String> {
-    public final b_2 q;
+public final class LinesIterator implements Iterator<String> {
+    public final LinesSequence sequence;
     
-    public String o;
-    public boolean p;
+    public String nextLine;
+    public boolean done;
 
-    public a_2(b_2 source) {
-        this.q = source;
+    public LinesIterator(LinesSequence source) {
+        this.sequence = source;
     }
 
     @Override
     public boolean hasNext() {
-        // o holds a line that has been read but not yet returned, so repeated hasNext calls never
-        // skip a line.
-        if (this.o != null) {
+        // nextLine holds a line that has been read but not yet returned, so repeated hasNext calls
+        // never skip a line.
+        if (this.nextLine != null) {
             return true;
-        } else if (this.p) {
+        } else if (this.done) {
             return false;
         } else {
             try {
-                BufferedReader reader = this.q.a;
-
-                String line = reader.readLine();
+                String line = this.sequence.reader.readLine();
 
                 if (line == null) {
-                    // p is set once readLine returns null, and the reader is not read again after
+                    // done is set once readLine returns null, and the reader is not read again after
                     // that.
-                    this.p = true;
+                    this.done = true;
 
                     return false;
                 } else {
-                    this.o = line;
+                    this.nextLine = line;
 
                     return true;
                 }
@@ -57,9 +54,9 @@ public final class a_2 implements Iterator<String> {
         if (!hasNext()) {
             throw new NoSuchElementException();
         } else {
-            String result = this.o;
+            String result = this.nextLine;
             // This is cleared so the next hasNext reads a fresh line.
-            this.o = null;
+            this.nextLine = null;
 
             Intrinsics.checkNotNull(result);
 

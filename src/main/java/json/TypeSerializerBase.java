@@ -1,4 +1,4 @@
-package c2;
+package json;
 
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.type.WritableTypeId;
@@ -11,15 +11,15 @@ import java.io.IOException;
 /**
  * Base type serializer that writes type ids before and after a value.
  */
-public abstract class p_2 extends TypeSerializer
+public abstract class TypeSerializerBase extends TypeSerializer
 {
-    public final TypeIdResolver a;
-    public final BeanProperty b;
+    public final TypeIdResolver idResolver;
+    public final BeanProperty property;
     
-    public p_2(TypeIdResolver idResolver, BeanProperty property)
+    public TypeSerializerBase(TypeIdResolver idResolver, BeanProperty property)
     {
-        this.a = idResolver;
-        this.b = property;
+        this.idResolver = idResolver;
+        this.property = property;
     }
 
     @Override
@@ -35,8 +35,8 @@ public abstract class p_2 extends TypeSerializer
             final Object value = typeId.forValue;
             final Class<?> valueClass = typeId.forValueType;
             typeId.id = (valueClass == null)
-                    ? a.idFromValue(value)
-                    : a.idFromValueAndType(value, valueClass);
+                    ? idResolver.idFromValue(value)
+                    : idResolver.idFromValueAndType(value, valueClass);
         }
         return g.writeTypePrefix(typeId);
     }

@@ -1,4 +1,4 @@
-package c4;
+package util;
 
 import java.io.BufferedReader;
 import java.util.Iterator;
@@ -8,16 +8,16 @@ import kotlin.sequences.Sequence;
 /**
  * Every iterator reads from the same reader, so lines consumed by one are never seen by another.
  */
-public final class b_2 implements Sequence<String> {
+public final class LinesSequence implements Sequence<String> {
 
-    public final BufferedReader a;
+    public final BufferedReader reader;
 
-    public b_2(final BufferedReader reader) {
-        this.a = reader;
+    public LinesSequence(final BufferedReader reader) {
+        this.reader = reader;
     }
 
     @Override
     public Iterator<String> iterator() {
-        return new a_2(this);
+        return new LinesIterator(this);
     }
 }
