@@ -50,7 +50,7 @@ public class VodPlayerActivity extends BasePlayerActivity {
 
     public Handler handler;
 
-    public UiTask r;
+    public UiTask progressUpdater;
 
     public static final int DEFAULT_MODE = 0;
 
@@ -65,9 +65,9 @@ public class VodPlayerActivity extends BasePlayerActivity {
     @Override
     public final void onIsPlayingChanged(boolean start) {
         if (start) {
-            handler.post(r);
+            handler.post(progressUpdater);
         } else {
-            handler.removeCallbacks(r);
+            handler.removeCallbacks(progressUpdater);
         }
     }
 
@@ -288,7 +288,7 @@ public class VodPlayerActivity extends BasePlayerActivity {
         currentPositionView = findViewById(R.id.current_position);
         // Main looper, so the progress task touches views on the UI thread.
         handler = new Handler(Looper.getMainLooper());
-        r = new UiTask(this, 22);
+        progressUpdater = new UiTask(this, 22);
         LinearLayout nextVideo = findViewById(R.id.next_video_layout);
         // The next-episode layout is only set up for episodes.
         if (episodeId > 0) {
@@ -307,7 +307,7 @@ public class VodPlayerActivity extends BasePlayerActivity {
     @Override
     public final void onDestroy() {
         // Stops the progress task so it cannot run after the activity is gone.
-        handler.removeCallbacks(r);
+        handler.removeCallbacks(progressUpdater);
         super.onDestroy();
     }
 
