@@ -10,8 +10,6 @@ import app.cast.SessionEventListener;
 import app.cast.SessionManagerListenerStub;
 import app.cast.wrapper.ObjectWrapperStub;
 
-import com.google.android.gms.internal.cast.B_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,7 +51,7 @@ public final class SessionManager {
         for (SessionManagerListenerStub stub : new ArrayList<>(listeners)) {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
-            B_2.d(data, new ObjectWrapperStub(session));
+            data.writeStrongInterface(new ObjectWrapperStub(session));
             if (argument instanceof String) {
                 data.writeString((String) argument);
             } else if (argument != null) {

@@ -2,21 +2,15 @@
 package com.google.android.gms.internal.cast;
 
 import android.os.BadParcelableException;
-import android.os.IInterface;
 import android.os.Parcel;
 
 /** Parcel helpers of the cast binder calls. */
-public final class B_2 {
-    public static int a;
+public final class ParcelHelper {
 
     /** Fails when the call left data unread. */
-    public static void b(Parcel parcel) {
+    public static void enforceNoDataAvail(Parcel parcel) {
         if (parcel.dataAvail() > 0) {
             throw new BadParcelableException("Parcel data not fully consumed, unread size: " + parcel.dataAvail());
         }
-    }
-
-    public static void d(Parcel parcel, IInterface value) {
-        parcel.writeStrongBinder(value.asBinder());
     }
 }
