@@ -79,7 +79,7 @@ public final class TvGuideView extends View implements View.OnTouchListener, Vie
         this.backgroundPaint.setStyle(Paint.Style.FILL);
         this.titlePaint = new TextPaint();
         this.titlePaint.setStyle(Paint.Style.FILL);
-        this.titlePaint.setTypeface(Typeface.create("sans-serif-condensed-medium", 0));
+        this.titlePaint.setTypeface(Typeface.create("sans-serif-condensed-medium", Typeface.NORMAL));
         this.titlePaint.setColor(ContextCompat.getColor(activity, 2131100511));
         this.titlePaint.setTextSize(CommonUtils.dpToPx(16.0f, activity));
         this.titlePaint.setAntiAlias(true);
@@ -87,7 +87,7 @@ public final class TvGuideView extends View implements View.OnTouchListener, Vie
         this.titlePaint.setLinearText(true);
         this.subtitlePaint = new TextPaint();
         this.subtitlePaint.setStyle(Paint.Style.FILL);
-        this.subtitlePaint.setTypeface(Typeface.create("sans-serif-condensed-medium", 0));
+        this.subtitlePaint.setTypeface(Typeface.create("sans-serif-condensed-medium", Typeface.NORMAL));
         this.subtitlePaint.setColor(ContextCompat.getColor(activity, 2131100512));
         this.subtitlePaint.setTextSize(CommonUtils.dpToPx(14.0f, activity));
         this.subtitlePaint.setAntiAlias(true);
@@ -172,17 +172,17 @@ public final class TvGuideView extends View implements View.OnTouchListener, Vie
         CommonUtils.showEpgTime(epgListing, tvGuideActivity.timeLabel, tvGuideActivity);
         tvGuideActivity.infoLabel.setText(epgListing.getDescription());
         // 0 is View.VISIBLE and 8 is View.GONE.
-        if (tvGuideActivity.channelInfoLayout.getVisibility() != 0) {
-            tvGuideActivity.channelInfoLayout.setVisibility(0);
+        if (tvGuideActivity.channelInfoLayout.getVisibility() != View.VISIBLE) {
+            tvGuideActivity.channelInfoLayout.setVisibility(View.VISIBLE);
         }
         final LiveStream liveStream = this.liveStream;
         tvGuideActivity.headerLayout.setOnClickListener(new ClearInputListener(tvGuideActivity, 3, liveStream));
         // The footer appears only for streams with an archive and for listings that have already
         // ended.
         if (!liveStream.hasArchive() || epgListing.getEnd() >= System.currentTimeMillis()) {
-            tvGuideActivity.footerLayout.setVisibility(8);
+            tvGuideActivity.footerLayout.setVisibility(View.GONE);
         } else {
-            tvGuideActivity.footerLayout.setVisibility(0);
+            tvGuideActivity.footerLayout.setVisibility(View.VISIBLE);
             tvGuideActivity.footerLayout.setOnClickListener(new ActionClickListener(tvGuideActivity, epgListing, liveStream, 5));
         }
         invalidate();
@@ -191,14 +191,12 @@ public final class TvGuideView extends View implements View.OnTouchListener, Vie
     // Held left/right keys: the first repeat waits 500 ms, later repeats 100 ms
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        // Actions 0 and 1 are ACTION_DOWN and ACTION_UP. Key codes 21, 22 and 23 are D-pad left,
-        // right and center.
-        if (keyEvent.getAction() == 0) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             int keyCode = keyEvent.getKeyCode();
-            if (keyCode != 21) {
+            if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT) {
                 // At the last item, or the first item for left, the event goes to super, letting
                 // focus leave the row.
-                if (keyCode == 22 && this.focusedIndex < this.items.size() - 1) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && this.focusedIndex < this.items.size() - 1) {
                     int repeatCount = this.keyRepeatCount;
                     if (repeatCount == 0) {
                         moveFocus(1);
@@ -242,14 +240,14 @@ public final class TvGuideView extends View implements View.OnTouchListener, Vie
                 }
                 return true;
             }
-        } else if (keyEvent.getAction() == 1) {
+        } else if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
             switch (keyEvent.getKeyCode()) {
-                case 21:
-                case 22:
+                case KeyEvent.KEYCODE_DPAD_LEFT:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     // Releasing the key resets the repeat state, so the next press moves at once.
                     this.keyRepeatCount = 0;
                     return true;
-                case 23:
+                case KeyEvent.KEYCODE_DPAD_CENTER:
                     EpgItem epgItem = this.focusedItem;
                     // Center rebinds the info panel only when focus sits on a different listing
                     // than the active one.
@@ -395,7 +393,7 @@ public final class TvGuideView extends View implements View.OnTouchListener, Vie
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Action 1 is ACTION_UP. Hits are tested on x only, and the earlier item wins on a shared
         // edge.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             float x = motionEvent.getX();
             Iterator it = this.items.iterator();
             while (true) {

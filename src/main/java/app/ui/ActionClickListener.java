@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int hasStreams;
                 if (activity.showingLiveTab) {
                     ((ImageView) payload).setImageResource(2131231462);
-                    ((LinearLayout) extra).setVisibility(8);
+                    ((LinearLayout) extra).setVisibility(View.GONE);
                     // Computed from the tab being opened, before the flag flips: 1 when that tab's
                     // index-1 category has streams, otherwise 0. The value is passed to
                     // selectCategory.
@@ -84,11 +84,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     // box is cleared below to match.
                     activity.categoryAdapter.shownItems = activity.categoryAdapter.allItems = activity.playlist.getRadioCategories();
                     // Both branches flip the flag, so after the click it names the tab now shown.
-                    // setVisibility(8) is View.GONE and 0 is View.VISIBLE.
                     activity.showingLiveTab ^= true;
                 } else {
                     ((ImageView) payload).setImageResource(2131231440);
-                    ((LinearLayout) extra).setVisibility(0);
+                    ((LinearLayout) extra).setVisibility(View.VISIBLE);
                     hasStreams = !((LiveCategory) activity.playlist.getLiveCategories().get(1)).getLiveStreams().isEmpty() ? 1 : 0;
                     activity.categoryAdapter.shownItems = activity.categoryAdapter.allItems = activity.playlist.getLiveCategories();
                     activity.showingLiveTab ^= true;
@@ -132,7 +131,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         mainActivity.seriesOptions.setEnabled(false);
                         mainActivity.playlistNameText.setText("");
                         mainActivity.statusText.setText(mainActivity.getResources().getString(2131886198));
-                        mainActivity.playlistSelector.setVisibility(8);
+                        mainActivity.playlistSelector.setVisibility(View.GONE);
                     }
                 }
 
@@ -181,7 +180,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     intent.putExtra("key_url", episode.getUrl());
                     adapter.activity.startActivity(intent);
                 } else {
-                    Toast.makeText(adapter.activity, adapter.activity.getResources().getString(2131886216), 0).show();
+                    Toast.makeText(adapter.activity, adapter.activity.getResources().getString(2131886216), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

@@ -30,6 +30,7 @@ import androidx.media3.common.text.CueGroup;
 import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
 
 import app.cast.StreamInfo;
@@ -472,11 +473,11 @@ public abstract class BasePlayerActivity extends BaseListActivity implements Pla
 
     public final void applyAspectRatio(float aspectRatio) {
         if(aspectRatio == 0) {
-            playerView.setResizeMode(0);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
             playerView.getLayoutParams().width = screenWidth;
             playerView.getLayoutParams().height = screenHeight;
         } else {
-            playerView.setResizeMode(3);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
 
             int playerViewWidth;
             // Fits the ratio inside the screen. For a 1920x1080 screen and 4:3, height 1440

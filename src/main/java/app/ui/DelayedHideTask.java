@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 /**
  * Mode 0 hides the controls only when the track, aspect-ratio and options lists are all GONE, so
  * an open list keeps them on screen. Other modes clear the subtitle text.
@@ -18,8 +20,8 @@ public final class DelayedHideTask implements Runnable {
         switch (this.mode) {
             case 0:
                 BasePlayerActivity basePlayerActivity = this.activity;
-                if (basePlayerActivity.trackSelectionList.getVisibility() == 8 && basePlayerActivity.aspectRatioList.getVisibility() == 8 && basePlayerActivity.optionsList.getVisibility() == 8) {
-                    basePlayerActivity.controlsLayout.setVisibility(8);
+                if (basePlayerActivity.trackSelectionList.getVisibility() == View.GONE && basePlayerActivity.aspectRatioList.getVisibility() == View.GONE && basePlayerActivity.optionsList.getVisibility() == View.GONE) {
+                    basePlayerActivity.controlsLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -24,9 +24,9 @@ public final class DpadTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
 
         LiveListAdapter adapter = this.adapter;
-        // Only ACTION_DOWN (0) acts. Every event returns true, so the row receives no other touch
+        // Only ACTION_DOWN acts. Every event returns true, so the row receives no other touch
         // handling.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             float x = event.getX();
             float y = event.getY();
             View view = this.view;

@@ -40,7 +40,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     basePlayerActivity.applyAspectRatio(floatValue);
                 }
                 // Visibility 0 is VISIBLE. The list closes after any pick, even an unchanged one.
-                if (basePlayerActivity.aspectRatioList.getVisibility() == 0) {
+                if (basePlayerActivity.aspectRatioList.getVisibility() == View.VISIBLE) {
                     basePlayerActivity.toggleListVisibility(basePlayerActivity.aspectRatioList);
                     return;
                 }
@@ -57,7 +57,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                         basePlayerActivity2.overrideTrack(trackGroup);
                         basePlayerActivity2.videoTrackIndex = i;
                     }
-                    if (basePlayerActivity2.trackSelectionList.getVisibility() == 0) {
+                    if (basePlayerActivity2.trackSelectionList.getVisibility() == View.VISIBLE) {
                         basePlayerActivity2.toggleListVisibility(basePlayerActivity2.trackSelectionList);
                         return;
                     }
@@ -68,7 +68,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                         basePlayerActivity2.overrideTrack(trackGroup2);
                         basePlayerActivity2.audioTrackIndex = i;
                     }
-                    if (basePlayerActivity2.trackSelectionList.getVisibility() == 0) {
+                    if (basePlayerActivity2.trackSelectionList.getVisibility() == View.VISIBLE) {
                         basePlayerActivity2.toggleListVisibility(basePlayerActivity2.trackSelectionList);
                         return;
                     }
@@ -80,19 +80,19 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                         // override is made. A non-null group makes the text VISIBLE again if it
                         // was GONE.
                         if (trackGroup3 != null) {
-                            if (basePlayerActivity2.subtitleText.getVisibility() == 8) {
-                                basePlayerActivity2.subtitleText.setVisibility(0);
+                            if (basePlayerActivity2.subtitleText.getVisibility() == View.GONE) {
+                                basePlayerActivity2.subtitleText.setVisibility(View.VISIBLE);
                             }
                             basePlayerActivity2.overrideTrack(trackGroup3);
                         } else {
-                            basePlayerActivity2.subtitleText.setVisibility(8);
+                            basePlayerActivity2.subtitleText.setVisibility(View.GONE);
                         }
                         basePlayerActivity2.subtitleTrackIndex = i;
                         basePlayerActivity2.subtitleTrackAdapter.notifyDataSetChanged();
                         // Clears any text still shown from the previous subtitle choice.
                         basePlayerActivity2.subtitleText.setText((CharSequence) null);
                     }
-                    if (basePlayerActivity2.trackSelectionList.getVisibility() == 0) {
+                    if (basePlayerActivity2.trackSelectionList.getVisibility() == View.VISIBLE) {
                         basePlayerActivity2.toggleListVisibility(basePlayerActivity2.trackSelectionList);
                         return;
                     }

@@ -130,10 +130,10 @@ public final class LiveListAdapter extends BaseAdapter implements Filterable {
                 // highlight and the four arrows. Every other row hides them.
                 if (activity.reorderMode && isCurrentCategory && stream.equals(activity.selectedStream)) {
                     view.setBackground(ContextCompat.getDrawable(activity, 2131231274));
-                    upBtn.setVisibility(0);
-                    downBtn.setVisibility(0);
-                    leftBtn.setVisibility(0);
-                    rightBtn.setVisibility(0);
+                    upBtn.setVisibility(View.VISIBLE);
+                    downBtn.setVisibility(View.VISIBLE);
+                    leftBtn.setVisibility(View.VISIBLE);
+                    rightBtn.setVisibility(View.VISIBLE);
                     // The touch-zone listener is attached only when the device reports a
                     // touchscreen.
                     if (activity.getPackageManager().hasSystemFeature("android.hardware.touchscreen")) {
@@ -141,10 +141,10 @@ public final class LiveListAdapter extends BaseAdapter implements Filterable {
                     }
                 } else {
                     view.setBackground(ContextCompat.getDrawable(activity, 2131231273));
-                    upBtn.setVisibility(8);
-                    downBtn.setVisibility(8);
-                    leftBtn.setVisibility(8);
-                    rightBtn.setVisibility(8);
+                    upBtn.setVisibility(View.GONE);
+                    downBtn.setVisibility(View.GONE);
+                    leftBtn.setVisibility(View.GONE);
+                    rightBtn.setVisibility(View.GONE);
                 }
 
                 ((TextView) view.findViewById(2131362123)).setText(String.format("%d", this.getItemId(position) + 1L));
@@ -187,16 +187,16 @@ public final class LiveListAdapter extends BaseAdapter implements Filterable {
                 ImageView archiveIcon = (ImageView) view.findViewById(2131362174);
                 if (stream.hasArchive()) {
                     // 0 and 8 are View.VISIBLE and View.GONE.
-                    archiveIcon.setVisibility(0);
+                    archiveIcon.setVisibility(View.VISIBLE);
                 } else {
-                    archiveIcon.setVisibility(8);
+                    archiveIcon.setVisibility(View.GONE);
                 }
 
                 ImageView favoriteIcon = (ImageView) view.findViewById(2131362175);
                 if (stream.isFavorite()) {
-                    favoriteIcon.setVisibility(0);
+                    favoriteIcon.setVisibility(View.VISIBLE);
                 } else {
-                    favoriteIcon.setVisibility(8);
+                    favoriteIcon.setVisibility(View.GONE);
                 }
 
                 return view;

@@ -58,7 +58,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // buttons are disabled before the task is queued, so they cannot be pressed again
                 // while it runs.
                 String playlistName = activity.selectedPlaylist;
-                activity.liveProgressLayout.setVisibility(0);
+                activity.liveProgressLayout.setVisibility(View.VISIBLE);
                 activity.liveButton.setEnabled(false);
                 activity.liveOptions.setEnabled(false);
                 activity.executor.submit(new LoadCategoriesTask(activity, true, playlistName, 0));
@@ -66,7 +66,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             case 5: {
                 String playlistName = activity.selectedPlaylist;
-                activity.vodProgressLayout.setVisibility(0);
+                activity.vodProgressLayout.setVisibility(View.VISIBLE);
                 activity.vodButton.setEnabled(false);
                 activity.vodOptions.setEnabled(false);
                 // LoadCategoriesTask gets 0 for live, 2 for the VOD section and 1 for series.
@@ -76,7 +76,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             case 6: {
                 String playlistName = activity.selectedPlaylist;
-                activity.seriesProgressLayout.setVisibility(0);
+                activity.seriesProgressLayout.setVisibility(View.VISIBLE);
                 activity.seriesButton.setEnabled(false);
                 activity.seriesOptions.setEnabled(false);
                 activity.executor.submit(new LoadCategoriesTask(activity, true, playlistName, 1));

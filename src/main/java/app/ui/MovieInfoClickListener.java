@@ -52,7 +52,7 @@ public final class MovieInfoClickListener implements View.OnClickListener {
                     movieInfoActivity.startActivity(intent);
                     return;
                 }
-                Toast.makeText(movieInfoActivity, movieInfoActivity.getResources().getString(R.string.adding_to_playlist), 0).show();
+                Toast.makeText(movieInfoActivity, movieInfoActivity.getResources().getString(R.string.adding_to_playlist), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 Intent intent2 = new Intent(movieInfoActivity, YoutubeActivity.class);

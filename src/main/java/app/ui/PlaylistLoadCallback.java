@@ -43,7 +43,7 @@ public final class PlaylistLoadCallback implements LoginCallback {
                 }
                 // Any other result shows a short toast and reports the kind's load as failed.
                 // Every case follows this same pattern for its own kind.
-                Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.load_failed), 0).show();
+                Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.load_failed), Toast.LENGTH_SHORT).show();
                 mainActivity.onLiveLoadFailed();
                 return;
             case 1:
@@ -52,7 +52,7 @@ public final class PlaylistLoadCallback implements LoginCallback {
                     mainActivity.fetchLiveStreams(str);
                     return;
                 }
-                Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.load_failed), 0).show();
+                Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.load_failed), Toast.LENGTH_SHORT).show();
                 mainActivity.onLiveLoadFailed();
                 return;
             case 2:
@@ -61,7 +61,7 @@ public final class PlaylistLoadCallback implements LoginCallback {
                     mainActivity.fetchVodCategories(str);
                     return;
                 }
-                Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.load_failed), 0).show();
+                Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.load_failed), Toast.LENGTH_SHORT).show();
                 mainActivity.onVodLoadFailed();
                 return;
             case 3:
@@ -70,7 +70,7 @@ public final class PlaylistLoadCallback implements LoginCallback {
                     mainActivity.fetchMovies(str);
                     return;
                 }
-                Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.load_failed), 0).show();
+                Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.load_failed), Toast.LENGTH_SHORT).show();
                 mainActivity.onVodLoadFailed();
                 return;
             case 4:
@@ -79,7 +79,7 @@ public final class PlaylistLoadCallback implements LoginCallback {
                     mainActivity.fetchSeriesCategories(str);
                     return;
                 }
-                Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.load_failed), 0).show();
+                Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.load_failed), Toast.LENGTH_SHORT).show();
                 mainActivity.onSeriesLoadFailed();
                 return;
             default:
@@ -88,7 +88,7 @@ public final class PlaylistLoadCallback implements LoginCallback {
                     mainActivity.fetchSeries(str);
                     return;
                 }
-                Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.load_failed), 0).show();
+                Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.load_failed), Toast.LENGTH_SHORT).show();
                 mainActivity.onSeriesLoadFailed();
                 return;
         }

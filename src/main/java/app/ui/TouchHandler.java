@@ -20,8 +20,8 @@ public final class TouchHandler implements View.OnTouchListener {
         switch (this.mode) {
             case 0:
                 BasePlayerActivity basePlayerActivity = (BasePlayerActivity) this.position;
-                // Action 0 is ACTION_DOWN, so the controls appear as soon as a finger touches.
-                if (motionEvent.getAction() == 0) {
+                // The controls appear as soon as a finger touches.
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     basePlayerActivity.showControls();
                 }
                 return false;

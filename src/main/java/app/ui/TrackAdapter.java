@@ -66,9 +66,9 @@ public final class TrackAdapter extends BaseAdapter {
         if(position == selected) {
             // 0 is VISIBLE and 4 is INVISIBLE, so unchecked rows keep the mark's space and their
             // labels stay aligned.
-            checkMark.setVisibility(0);
+            checkMark.setVisibility(View.VISIBLE);
         } else {
-            checkMark.setVisibility(4);
+            checkMark.setVisibility(View.INVISIBLE);
         }
         TextView trackLabel = (TextView) itemView.findViewById(2131362409);
         // Subtitle position 0 shows a fixed resource string, so its format is never read.

@@ -65,7 +65,7 @@ public final class VodItemClickListener implements AdapterView.OnItemClickListen
                     activity.categoryAdapter.notifyDataSetChanged();
                     activity.sortAdapter.notifyDataSetChanged();
                     // 0 is VISIBLE, so the grid is only refreshed while it is shown.
-                    if(activity.vodGrid.getVisibility() == 0) {
+                    if(activity.vodGrid.getVisibility() == View.VISIBLE) {
                         activity.vodGridAdapter.refresh();
                     }
 
