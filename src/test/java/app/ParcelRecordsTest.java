@@ -49,7 +49,7 @@ import app.widget.WidgetState;
 import app.writer.ParcelWriter;
 
 /**
- * Safe-parcel records (issue 8): records written and read back through their creators, and each
+ * Safe-parcel records: records written and read back through their creators, and each
  * group of record kinds read from parcels built with ParcelWriter, on a real android.os.Parcel.
  */
 @RunWith(RobolectricTestRunner.class)

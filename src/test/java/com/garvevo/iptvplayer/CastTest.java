@@ -45,7 +45,7 @@ import storage.DatabaseHelper;
 import xtream.XtreamServer;
 
 /**
- * Casting from the player screens (issue 7), on the cast framework stand-in: the cast button,
+ * Casting from the player screens, on the cast framework stand-in: the cast button,
  * handing the playing stream to a cast session and back, the options provider, session events.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -56,7 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Live TV and radio (issue 4): browse, search, favourites, opening a channel, EPG and the TV guide,
+ * Live TV and radio: browse, search, favourites, opening a channel, EPG and the TV guide,
  * through the real activities with a playlist loaded by MainActivity from the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -61,7 +61,7 @@ import storage.DatabaseHelper;
 import xtream.XtreamServer;
 
 /**
- * The player screens (issue 6) through the real activities, with a playlist loaded from the
+ * The player screens through the real activities, with a playlist loaded from the
  * stand-in Xtream server into MainActivity's statics. The player only buffers under Robolectric,
  * so ready states and errors are handed to the activity's listener callbacks directly.
  */

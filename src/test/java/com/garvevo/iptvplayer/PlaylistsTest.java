@@ -42,7 +42,7 @@ import prefs.PrefsHelper;
 import xtream.XtreamServer;
 
 /**
- * Issue 3 through the real activities against the stand-in Xtream server: add, load, switch,
+ * Playlists through the real activities against the stand-in Xtream server: add, load, switch,
  * refresh and delete playlists, the account screen, and the error paths the code checks.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -72,7 +72,7 @@ import prefs.PrefsHelper;
 import xtream.XtreamServer;
 
 /**
- * Movies and series (issue 5) through the real activities, with a playlist loaded from the
+ * Movies and series through the real activities, with a playlist loaded from the
  * stand-in Xtream server into MainActivity's statics, as MainActivity's loaders leave it. The
  * stored movie favourites hold an id the server does not know (9999) before Night Convoy (2002).
  */
