@@ -12,8 +12,8 @@ public final class CodeParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<CodeParcel> CREATOR = new ParcelCreator(24);
     public final int code;
 
-    public CodeParcel(int i) {
-        this.code = i;
+    public CodeParcel(int code) {
+        this.code = code;
     }
 
     @Override

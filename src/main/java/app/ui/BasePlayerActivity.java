@@ -143,13 +143,13 @@ public abstract class BasePlayerActivity extends BaseListActivity implements Pla
         getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
-    public final void setupViews(int playlistType, String playlistId) {
+    public final void setupViews(int streamType, String mimeType) {
 
         playerContainer = findViewById(R.id.playerContainer);
 
         RelativeLayout castInstructions = findViewById(R.id.castInstructions);
         try {
-            castSession = new StreamInfo(this, player, castInstructions, playlistType, playlistId);
+            castSession = new StreamInfo(this, player, castInstructions, streamType, mimeType);
             castAvailable = true;
         } catch (Exception e) {
             castAvailable = false;

@@ -10,8 +10,8 @@ public final class ControlClickListener implements View.OnClickListener {
     public final int mode;
     public final BasePlayerActivity activity;
 
-    public ControlClickListener(BasePlayerActivity basePlayerActivity, int i) {
-        this.mode = i;
+    public ControlClickListener(BasePlayerActivity basePlayerActivity, int mode) {
+        this.mode = mode;
         this.activity = basePlayerActivity;
     }
 

@@ -10,8 +10,8 @@ public final class DelayedHideTask implements Runnable {
     public final int mode;
     public final BasePlayerActivity activity;
 
-    public DelayedHideTask(BasePlayerActivity basePlayerActivity, int i) {
-        this.mode = i;
+    public DelayedHideTask(BasePlayerActivity basePlayerActivity, int mode) {
+        this.mode = mode;
         this.activity = basePlayerActivity;
     }
 

@@ -19,8 +19,8 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
     public final int mode;
     public final BasePlayerActivity activity;
 
-    public ItemClickHandler(BasePlayerActivity basePlayerActivity, int i) {
-        this.mode = i;
+    public ItemClickHandler(BasePlayerActivity basePlayerActivity, int mode) {
+        this.mode = mode;
         this.activity = basePlayerActivity;
     }
 

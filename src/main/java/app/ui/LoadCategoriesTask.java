@@ -14,11 +14,11 @@ public final class LoadCategoriesTask implements Runnable {
     public final boolean refresh;
     public final String playlistName;
 
-    public LoadCategoriesTask(MainActivity mainActivity, boolean refresh, String str, int i) {
-        this.mode = i;
+    public LoadCategoriesTask(MainActivity mainActivity, boolean refresh, String playlistName, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
         this.refresh = refresh;
-        this.playlistName = str;
+        this.playlistName = playlistName;
     }
 
     @Override

@@ -17,35 +17,31 @@ import app.login.ConfirmDialog;
 public final class LongClickHandler implements View.OnLongClickListener {
     public final int mode;
     public final RecyclerView.Adapter adapter;
-    public final Object position;
+    public final Object item;
 
-    public LongClickHandler(RecyclerView.Adapter baseAdapter, Object obj, int i) {
-        this.mode = i;
-        this.adapter = baseAdapter;
-        this.position = obj;
+    public LongClickHandler(RecyclerView.Adapter adapter, Object item, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        Object obj = this.position;
-        RecyclerView.Adapter baseAdapter = this.adapter;
         switch (this.mode) {
             case 0:
-                ContentAdapter contentAdapter = (ContentAdapter) baseAdapter;
+                ContentAdapter contentAdapter = (ContentAdapter) adapter;
                 MainActivity mainActivity = (MainActivity) contentAdapter.context;
                 ConfirmDialog confirmDialog = new ConfirmDialog(mainActivity);
                 // The confirm action receives the name and this dialog instance.
-                ActionClickListener actionClickListener = new ActionClickListener(contentAdapter, (String) obj, confirmDialog, 1);
+                ActionClickListener actionClickListener = new ActionClickListener(contentAdapter, (String) item, confirmDialog, 1);
                 confirmDialog.confirmButton.setOnClickListener(actionClickListener);
-                String str = mainActivity.getResources().getString(R.string.delete_category);
-                confirmDialog.titleView.setText(str);
-                String format = mainActivity.getResources().getString(R.string.account_username, (String) obj);
-                confirmDialog.messageView.setText(format);
+                confirmDialog.titleView.setText(mainActivity.getResources().getString(R.string.delete_category));
+                confirmDialog.messageView.setText(mainActivity.getResources().getString(R.string.account_username, (String) item));
                 confirmDialog.show();
                 // Returning true consumes the long press, so no click follows it.
                 return true;
             default:
-                ((VodGridAdapter) baseAdapter).activity.toggleFavorite((Vod) obj);
+                ((VodGridAdapter) adapter).activity.toggleFavorite((Vod) item);
                 return true;
         }
     }

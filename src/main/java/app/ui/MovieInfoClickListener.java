@@ -20,8 +20,8 @@ public final class MovieInfoClickListener implements View.OnClickListener {
     public final int mode;
     public final MovieInfoActivity activity;
 
-    public MovieInfoClickListener(MovieInfoActivity movieInfoActivity, int i) {
-        this.mode = i;
+    public MovieInfoClickListener(MovieInfoActivity movieInfoActivity, int mode) {
+        this.mode = mode;
         this.activity = movieInfoActivity;
     }
 

@@ -21,10 +21,10 @@ public final class PlaylistLoadCallback implements LoginCallback {
     public final MainActivity activity;
     public final String playlistName;
 
-    public PlaylistLoadCallback(MainActivity mainActivity, String str, int i) {
-        this.mode = i;
+    public PlaylistLoadCallback(MainActivity mainActivity, String playlistName, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
-        this.playlistName = str;
+        this.playlistName = playlistName;
     }
 
     @Override

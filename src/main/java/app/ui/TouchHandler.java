@@ -8,18 +8,18 @@ import android.view.View;
  */
 public final class TouchHandler implements View.OnTouchListener {
     public final int mode;
-    public final Object position;
+    public final Object target;
 
-    public TouchHandler(Object obj, int i) {
-        this.mode = i;
-        this.position = obj;
+    public TouchHandler(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.mode) {
             case 0:
-                BasePlayerActivity basePlayerActivity = (BasePlayerActivity) this.position;
+                BasePlayerActivity basePlayerActivity = (BasePlayerActivity) this.target;
                 // The controls appear as soon as a finger touches.
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     basePlayerActivity.showControls();

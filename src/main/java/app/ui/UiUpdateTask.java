@@ -13,8 +13,8 @@ public final class UiUpdateTask implements Runnable {
     public final int mode;
     public final MainActivity activity;
 
-    public UiUpdateTask(MainActivity mainActivity, int i) {
-        this.mode = i;
+    public UiUpdateTask(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 
