@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,39 +46,29 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         this.mode = 0;
         this.context = activity;
         this.list = arrayList;
-        this.inflater = (LayoutInflater) mainActivity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) mainActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
     public final int getItemCount() {
-        switch (this.mode) {
-            case 0:
-                return ((ArrayList) this.list).size();
-            case 1:
-                return this.list.size();
-            default:
-                return ((ArrayList) this.list).size();
-        }
+        return this.list.size();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
-        int i2 = this.mode;
         Object obj = this.context;
-        switch (i2) {
+        switch (this.mode) {
             case 0:
                 CategoryItemHolder categoryItemHolder = (CategoryItemHolder) baseViewHolder;
-                String str = (String) ((ArrayList) this.list).get(i);
+                String str = (String) this.list.get(i);
                 MainActivity activity = (MainActivity) obj;
                 // Every bind sets the background explicitly, because a recycled holder keeps the
                 // one from its previous row. Only the entry equal to selectedPlaylist gets the
                 // focus drawable.
                 if (str.equals(activity.selectedPlaylist)) {
-                    RelativeLayout relativeLayout = categoryItemHolder.container;
-                    relativeLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.category_background_focus));
+                    categoryItemHolder.container.setBackground(ContextCompat.getDrawable(activity, R.drawable.category_background_focus));
                 } else {
-                    RelativeLayout relativeLayout2 = categoryItemHolder.container;
-                    relativeLayout2.setBackground(ContextCompat.getDrawable(activity, R.drawable.category_background));
+                    categoryItemHolder.container.setBackground(ContextCompat.getDrawable(activity, R.drawable.category_background));
                 }
                 // The position is captured at bind time, so listeners are replaced on each bind.
                 categoryItemHolder.container.setOnClickListener(new PositionClickListener(this, i, 1));
@@ -105,7 +96,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 return;
             default:
                 CategoryRowHolder categoryRowHolder = (CategoryRowHolder) baseViewHolder;
-                VodCategory vodCategory = (VodCategory) ((ArrayList) this.list).get(i);
+                VodCategory vodCategory = (VodCategory) this.list.get(i);
                 VodActivity vodActivity = (VodActivity) obj;
                 categoryRowHolder.list.setLayoutManager(new LinearLayoutManager(vodActivity, LinearLayoutManager.HORIZONTAL, false));
                 // With sortOrder 0, the category's own order is shown. Otherwise the sorted list
@@ -133,9 +124,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        int i2 = this.mode;
         LayoutInflater layoutInflater = this.inflater;
-        switch (i2) {
+        switch (this.mode) {
             case 0:
                 // Views are looked up once per holder here, not on every bind.
                 View inflate = layoutInflater.inflate(R.layout.item_category, viewGroup, false);
@@ -152,8 +142,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 channelViewHolder.subtitle = (TextView) inflate2.findViewById(R.id.subtitle);
                 return channelViewHolder;
             default:
-                View inflate3 = layoutInflater.inflate(R.layout.vod_category_row, viewGroup, false);
-                View view = inflate3;
+                View view = layoutInflater.inflate(R.layout.vod_category_row, viewGroup, false);
                 CategoryRowHolder categoryRowHolder = new CategoryRowHolder(view);
                 categoryRowHolder.list = (RecyclerView) view.findViewById(R.id.rvList);
                 categoryRowHolder.title = (TextView) view.findViewById(R.id.title);
@@ -169,13 +158,13 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         this.mode = 1;
         this.context = activity;
         this.list = list;
-        this.inflater = (LayoutInflater) tvGuideActivity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) tvGuideActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public ContentAdapter(VodActivity vodActivity, VodActivity vodActivity2, ArrayList arrayList) {
         this.mode = 2;
         this.context = vodActivity;
         this.list = arrayList;
-        this.inflater = (LayoutInflater) vodActivity2.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) vodActivity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 }

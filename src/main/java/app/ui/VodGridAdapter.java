@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -22,7 +23,7 @@ public final class VodGridAdapter extends RecyclerView.Adapter {
     public VodGridAdapter(VodActivity activity, VodActivity context, List vods) {
         this.activity = activity;
         this.vods = vods;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
