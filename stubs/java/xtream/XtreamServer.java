@@ -17,6 +17,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
@@ -313,7 +314,8 @@ public final class XtreamServer {
     /**
      * A 16-bit mono sine tone as a WAV file of the given length, its pitch picked by the stream id so
      * channels differ. A second holds whole periods, so it is made once and written again each second
-     * as the client reads, never held whole.
+     * as the client reads, never held whole. Past the first two seconds it goes out no faster than it
+     * plays, as a live channel's stream does.
      */
     private static void tone(OutputStream out, String id, int seconds) throws IOException {
         int samples = RATE * seconds;
@@ -326,8 +328,19 @@ public final class XtreamServer {
         for (int i = 0; i < RATE; i++)
             second.putShort((short) (Math.sin(2 * Math.PI * frequency * i / RATE) * 8000));
         out.write(header.array());
-        for (int i = 0; i < seconds; i++)
+        long start = System.currentTimeMillis();
+        for (int i = 0; i < seconds; i++) {
+            long wait = start + (i - 2) * 1000L - System.currentTimeMillis();
+            if (wait > 0) {
+                try {
+                    Thread.sleep(wait);
+                } catch (InterruptedException e) {
+                    throw new InterruptedIOException("server stopped");
+                }
+            }
             out.write(second.array());
+            out.flush();
+        }
     }
 
     /** A plain two-tone picture, coloured by its path; logos square, backdrops wide, covers tall. */
