@@ -18,10 +18,9 @@ public final class DeferredAction implements Runnable {
 
     @Override
     public final void run() {
-        Object obj = this.target;
         switch (this.mode) {
             case 0:
-                MainActivity mainActivity = ((PlaylistLoadCallback) obj).activity;
+                MainActivity mainActivity = ((PlaylistLoadCallback) target).activity;
                 mainActivity.seriesProgressText.setText(mainActivity.getResources().getString(R.string.loading_episodes));
                 return;
         }

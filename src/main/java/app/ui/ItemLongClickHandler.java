@@ -56,9 +56,9 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
                 return true;
             }
             default: {
-                VodActivity activity1 = (VodActivity) this.host;
-                Vod vod = (Vod) activity1.vodGridAdapter.shownItems.get(position);
-                activity1.toggleFavorite(vod);
+                VodActivity activity = (VodActivity) this.host;
+                Vod vod = (Vod) activity.vodGridAdapter.shownItems.get(position);
+                activity.toggleFavorite(vod);
                 return true;
             }
         }

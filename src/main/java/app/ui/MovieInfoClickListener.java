@@ -55,9 +55,9 @@ public final class MovieInfoClickListener implements View.OnClickListener {
                 Toast.makeText(movieInfoActivity, movieInfoActivity.getResources().getString(R.string.adding_to_playlist), Toast.LENGTH_SHORT).show();
                 return;
             default:
-                Intent intent2 = new Intent(movieInfoActivity, YoutubeActivity.class);
-                intent2.putExtra("key_youtube_trailer", movieInfoActivity.movie.getVodInfo().getYoutubeTrailer());
-                movieInfoActivity.startActivity(intent2);
+                Intent intent = new Intent(movieInfoActivity, YoutubeActivity.class);
+                intent.putExtra("key_youtube_trailer", movieInfoActivity.movie.getVodInfo().getYoutubeTrailer());
+                movieInfoActivity.startActivity(intent);
                 return;
         }
     }
