@@ -125,11 +125,9 @@ public final class XtreamLoginDialog extends Dialog implements LoginCallback, Te
                     // A parsed response with missing user info, or auth other than 1, counts as a
                     // failed login.
                     if (loginInfo.getUserInfo() != null && loginInfo.getUserInfo().getAuth() == 1) {
-                        String str = this.playlistName;
-                        String jsonData = this.serverUrl;
                         // Keys are prefixed with the playlist name. For example, playlist "Home"
                         // stores under "player_apiHome" and "login_infoHome".
-                        PrefsHelper.getPrefs(activity).edit().putString("player_api" + str, jsonData).apply();
+                        PrefsHelper.getPrefs(activity).edit().putString("player_api" + playlistName, serverUrl).apply();
 
                         Toast.makeText(activity, getContext().getResources().getString(2131886199), Toast.LENGTH_SHORT).show();
 

@@ -23,7 +23,6 @@ public final class LoadCategoriesTask implements Runnable {
 
     @Override
     public final void run() {
-        String str = this.playlistName;
         MainActivity mainActivity = this.activity;
         boolean refresh = this.refresh;
         switch (this.mode) {
@@ -37,7 +36,7 @@ public final class LoadCategoriesTask implements Runnable {
                 }
                 MainActivity.playlist.initializeLive();
                 MainActivity.playlist.initializeRadio();
-                mainActivity.fetchLiveCategories(str);
+                mainActivity.fetchLiveCategories(playlistName);
                 return;
             case 1:
                 if (refresh) {
@@ -45,7 +44,7 @@ public final class LoadCategoriesTask implements Runnable {
                     CommonUtils.clearSaved(2, mainActivity.selectedPlaylist);
                 }
                 MainActivity.playlist.initializeSeries();
-                mainActivity.fetchSeriesCategories(str);
+                mainActivity.fetchSeriesCategories(playlistName);
                 return;
             default:
                 if (refresh) {
@@ -53,7 +52,7 @@ public final class LoadCategoriesTask implements Runnable {
                     CommonUtils.clearSaved(1, mainActivity.selectedPlaylist);
                 }
                 MainActivity.playlist.initializeMovies();
-                mainActivity.fetchVodCategories(str);
+                mainActivity.fetchVodCategories(playlistName);
                 return;
         }
     }

@@ -29,7 +29,6 @@ public final class PlaylistLoadCallback implements LoginCallback {
 
     @Override
     public final void onLoginResult(LoginResult result) {
-        String str = this.playlistName;
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
             case 0:
@@ -37,8 +36,8 @@ public final class PlaylistLoadCallback implements LoginCallback {
                 // here. It is saved under the code that LoadCategoriesTask clears on refresh, and
                 // then the next fetch starts.
                 if (result.status == 0 && !result.value.isEmpty()) {
-                    CommonUtils.saveSelection(str, result.value, 3);
-                    mainActivity.fetchLiveCategories(str);
+                    CommonUtils.saveSelection(playlistName, result.value, 3);
+                    mainActivity.fetchLiveCategories(playlistName);
                     return;
                 }
                 // Any other result shows a short toast and reports the kind's load as failed.
@@ -48,8 +47,8 @@ public final class PlaylistLoadCallback implements LoginCallback {
                 return;
             case 1:
                 if (result.status == 0 && !result.value.isEmpty()) {
-                    CommonUtils.saveSelection(str, result.value, 0);
-                    mainActivity.fetchLiveStreams(str);
+                    CommonUtils.saveSelection(playlistName, result.value, 0);
+                    mainActivity.fetchLiveStreams(playlistName);
                     return;
                 }
                 Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.load_failed), Toast.LENGTH_SHORT).show();
@@ -57,8 +56,8 @@ public final class PlaylistLoadCallback implements LoginCallback {
                 return;
             case 2:
                 if (result.status == 0 && !result.value.isEmpty()) {
-                    CommonUtils.saveSelection(str, result.value, 4);
-                    mainActivity.fetchVodCategories(str);
+                    CommonUtils.saveSelection(playlistName, result.value, 4);
+                    mainActivity.fetchVodCategories(playlistName);
                     return;
                 }
                 Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.load_failed), Toast.LENGTH_SHORT).show();
@@ -66,8 +65,8 @@ public final class PlaylistLoadCallback implements LoginCallback {
                 return;
             case 3:
                 if (result.status == 0 && !result.value.isEmpty()) {
-                    CommonUtils.saveSelection(str, result.value, 1);
-                    mainActivity.fetchMovies(str);
+                    CommonUtils.saveSelection(playlistName, result.value, 1);
+                    mainActivity.fetchMovies(playlistName);
                     return;
                 }
                 Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.load_failed), Toast.LENGTH_SHORT).show();
@@ -75,8 +74,8 @@ public final class PlaylistLoadCallback implements LoginCallback {
                 return;
             case 4:
                 if (result.status == 0 && !result.value.isEmpty()) {
-                    CommonUtils.saveSelection(str, result.value, 5);
-                    mainActivity.fetchSeriesCategories(str);
+                    CommonUtils.saveSelection(playlistName, result.value, 5);
+                    mainActivity.fetchSeriesCategories(playlistName);
                     return;
                 }
                 Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.load_failed), Toast.LENGTH_SHORT).show();
@@ -84,8 +83,8 @@ public final class PlaylistLoadCallback implements LoginCallback {
                 return;
             default:
                 if (result.status == 0 && !result.value.isEmpty()) {
-                    CommonUtils.saveSelection(str, result.value, 2);
-                    mainActivity.fetchSeries(str);
+                    CommonUtils.saveSelection(playlistName, result.value, 2);
+                    mainActivity.fetchSeries(playlistName);
                     return;
                 }
                 Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.load_failed), Toast.LENGTH_SHORT).show();

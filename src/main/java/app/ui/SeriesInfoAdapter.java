@@ -67,10 +67,9 @@ public final class SeriesInfoAdapter extends RecyclerView.Adapter {
                 int id = episode.getId();
                 ImageView poster = seasonHolder.poster;
                 ProgressBar progress = seasonHolder.progress;
-                SeriesInfoActivity activityRef3 = this.activity;
                 // Built on each bind so a recycled cell always downloads the episode now at its
                 // position.
-                DownloadTask request = new DownloadTask(activityRef3, title, extension, url, id, 2, poster, null, progress);
+                DownloadTask request = new DownloadTask(activity, title, extension, url, id, 2, poster, null, progress);
                 ClearInputListener listener = new ClearInputListener(this, 2, request);
                 seasonHolder.container.setOnClickListener(listener);
                 return;
